@@ -183,7 +183,7 @@ public class SettingsProfileActivity extends AppCompatActivity {
         private void settingSummary(@NonNull String key, String nickname) {
             // Every key passed here must exist in preference_profile. Otherwise requireNonNull
             // throws NullPointerException.
-            Objects.requireNonNull(findPreference(key)).setSummary(nickname);
+            Objects.requireNonNull(this.<Preference>findPreference(key)).setSummary(nickname);
         }
 
         /**

@@ -5,7 +5,7 @@ import com.dormeno.foobi.utilities.http.RetrofitClient
 
 class FoodRepository {
 
-    private val foodService = RetrofitClient.getFoodService()
+    private val foodService = RetrofitClient.foodService
 
     /**
      * This suspends on the network call, and any failure propagates to the caller.

@@ -6,7 +6,7 @@ import com.dormeno.foobi.utilities.http.RetrofitClient
 
 class HomeRepository {
 
-    private val mainService = RetrofitClient.getMainService()
+    private val mainService = RetrofitClient.mainService
 
     // 홈 요청 관련 함수 모음
     suspend fun getFullData(userId: Int, datetime: String): JsonObject {

@@ -2,6 +2,7 @@ package com.dormeno.foobi.report.model;
 
 import android.util.Log;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -59,7 +60,7 @@ public class ReportViewModel extends ViewModel {
      */
     public void getReportData(int user_pk, String currDate, String token) {
         //통합 레포트를 위한 stream
-        MutableLiveData<JsonObject> jsonReportStream = ReportRepository.getInstance().getEatingTrendData(user_pk, currDate, token);
+        LiveData<JsonObject> jsonReportStream = ReportRepository.getInstance().getEatingTrendData(user_pk, currDate, token);
         JsonObject reportDataJson = jsonReportStream.getValue();
 
         if(reportDataJson != null) {

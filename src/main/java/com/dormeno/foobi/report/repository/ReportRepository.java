@@ -42,7 +42,7 @@ public class ReportRepository {
         MutableLiveData<JsonObject> eatingTrendLiveData = new MutableLiveData<>();
         try {
             Call<JsonObject> trendCall = webService.getEatingTrend(userSeq, date, nutrient);
-            SynchronizationCall<JsonObject> synchronizationCall = new SynchronizationCall<>();
+            SynchronizationCall synchronizationCall = new SynchronizationCall();
             Response<JsonObject> response = synchronizationCall.execute(trendCall).get();
             // A missing response, a failed one and one without a body all publish null, so
             // observers see one failure value.

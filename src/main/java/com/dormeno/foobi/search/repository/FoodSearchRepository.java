@@ -44,9 +44,9 @@ public class FoodSearchRepository {
         MutableLiveData<List<SearchData>> searchFoodLiveData = new MutableLiveData<List<SearchData>>();
 
         try {
-            Call<ArrayList<SearchData>> foodByNameCall = webService.getFoodSearchByName(foodName);
+            Call<List<SearchData>> foodByNameCall = webService.getFoodSearchByName(foodName);
 
-            SynchronizationCall<ArrayList<SearchData>> synchronizationCall = new SynchronizationCall<ArrayList<SearchData>>();
+            SynchronizationCall synchronizationCall = new SynchronizationCall();
             Response<ArrayList<SearchData>> response = synchronizationCall.execute(foodByNameCall).get();
 
             if (response != null) {

@@ -192,12 +192,12 @@ class FoodEditActivity : AppCompatActivity() {
 
         if(response.isSuccessful){
             val nutrientObject = response.body() as FoodNutrientDetailData
-            servingAmount = nutrientObject.serving
+            servingAmount = nutrientObject.serving.toDouble()
 
             // An extra of 0.0, or no extra at all, falls back to one serving. Any other value is
             // an amount that was already recorded.
             if(intent.getDoubleExtra("intake_amount",0.0) == 0.0){
-                intakeAmount = nutrientObject.serving
+                intakeAmount = nutrientObject.serving.toDouble()
             }else{
                 intakeAmount = intent.getDoubleExtra("intake_amount",0.0)
             }
@@ -223,7 +223,7 @@ class FoodEditActivity : AppCompatActivity() {
 
             // The nutrient sheet always shows per-serving values. Only the four summary texts
             // above follow the intake amount.
-            binding.nutrientSheet.tvServing.text = "${checkNoValue(nutrientObject.serving)}".plus("g")
+            binding.nutrientSheet.tvServing.text = "${checkNoValue(nutrientObject.serving.toDouble())}".plus("g")
             binding.nutrientSheet.tvEnerc.text = "${checkNoValue(nutrientObject.enerc)}".plus("kcal")
             binding.nutrientSheet.tvFat.text ="지방 ".plus("${checkNoValue(nutrientObject.fat)}g")
             binding.nutrientSheet.tvFasatf.text ="포화 지방 ".plus("${checkNoValue(nutrientObject.fasatf)}g")

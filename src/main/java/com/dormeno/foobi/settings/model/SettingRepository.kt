@@ -13,7 +13,7 @@ class SettingRepository {
         fun getInstance() = instance
     }
 
-    private val settingService: SettingService = RetrofitClient.getSettingService()
+    private val settingService: SettingService = RetrofitClient.settingService
 
     suspend fun getNutrientList(userId: Int): String = settingService.getNutrientList(userId)
 

@@ -13,7 +13,7 @@ class RetrofitClient {
             // Each service gets its own Retrofit instance, built on first access; Kotlin's default
             // lazy is synchronized.
             Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/v1/")
+                .baseUrl(RetrofitConnection.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 .build()
                 .create(FoodService::class.java)
@@ -22,7 +22,7 @@ class RetrofitClient {
         // SettingService retrofit instance 생성
         val settingService: SettingService by lazy {
             Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/v1/")
+                .baseUrl(RetrofitConnection.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 .build()
                 .create(SettingService::class.java)
@@ -31,7 +31,7 @@ class RetrofitClient {
         // MainService retrofit instance 생성
         val mainService: MainService by lazy {
             Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/v1/")
+                .baseUrl(RetrofitConnection.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 .build()
                 .create(MainService::class.java)

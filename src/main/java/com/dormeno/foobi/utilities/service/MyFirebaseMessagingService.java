@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.dormeno.foobi.R;
 import com.dormeno.foobi.home.data.AlarmReportData;
 import com.dormeno.foobi.home.view.HomeActivity;
@@ -152,13 +153,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String formatDateStr = sdf.format(currentTime);
 
-        Call<AlarmReportData> todayRepoCall = uploadAPIs.getTodayReport(userId, formatDateStr, loginType);
+        Call<String> todayRepoCall = uploadAPIs.getTodayReport(userId, formatDateStr, loginType);
         try {
 
-            Response<AlarmReportData> response = new SynchronizationCall().execute(todayRepoCall).get();
+            Response<String> response = new SynchronizationCall().execute(todayRepoCall).get();
             if (response.isSuccessful()) {
                 // The body may still be null, and callers check for null.
-                return response.body();
+                return new Gson().fromJson(response.body(), AlarmReportData.class);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();

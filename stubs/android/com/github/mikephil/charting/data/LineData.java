@@ -1,0 +1,14 @@
+// A small stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this
+// project (not the library's code). The line data sets of a LineChart.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+
+    public LineData(List<ILineDataSet> dataSets) {
+        super(dataSets);
+    }
+}

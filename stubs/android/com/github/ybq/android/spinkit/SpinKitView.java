@@ -1,0 +1,20 @@
+// A small stand-in for the Android-SpinKit library's SpinKitView (com.github.ybq.android.spinkit),
+// written for this project (not the library's code). The app only shows and hides it, so it is the
+// platform's indeterminate ProgressBar.
+package com.github.ybq.android.spinkit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class SpinKitView extends ProgressBar {
+
+    public SpinKitView(Context context) {
+        this(context, null);
+    }
+
+    public SpinKitView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}

@@ -4,12 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dormeno.foobi.utilities.shared.UserSharedPreferences;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.FoobiServer;
 
@@ -43,6 +54,33 @@ public abstract class AppTest {
                 }
             }
         }
+    }
+
+    /** Calls the server stand-in directly (test data set-up); returns the response body. */
+    protected static String api(String method, String path, String jsonBody) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            http.setRequestMethod(method);
+            if (jsonBody != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                http.getOutputStream().write(jsonBody.getBytes(StandardCharsets.UTF_8));
+            }
+            InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Registers a new guest member on the stand-in and stores its session as the app does. */
+    protected static int signInNewGuest() {
+        JsonObject member = JsonParser.parseString(api("POST", "members/add",
+                "{\"mem_login_type\":\"NON\",\"mem_email\":\"device-" + System.nanoTime() + "\"}")).getAsJsonObject();
+        UserSharedPreferences prefs = UserSharedPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setUserId(member.get("mem_uid").getAsInt());
+        prefs.setLoginType("NON");
+        return member.get("mem_uid").getAsInt();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -136,7 +136,8 @@ public class ReportActivity extends AppCompatActivity implements HorizonRecycler
         nutrientName = "ENERC";
         nutrientKorName = "칼로리";
         nutrientUnit = "kcal";
-        currentDate = Utils.getCurrentDate();
+        currentDate = getIntent().getStringExtra("standard_time");
+        if (currentDate == null) currentDate = Utils.getCurrentDate();
         // Keeps only the first 10 characters, the same yyyy-MM-dd form the day picker writes into
         // currentDate, so both paths hand the view model one date format.
         if (currentDate.length() > 10) {
@@ -282,10 +283,10 @@ public class ReportActivity extends AppCompatActivity implements HorizonRecycler
                     float v = Float.parseFloat(String.valueOf(listDatas.get(i)));
 
                     if (v != 0.0) {
-                        if (i <= 12 && i != 0) stringList.add("오전 " + i + "시");
+                        if (i < 12) stringList.add("오전 " + (i == 0 ? 12 : i) + "시");
                         else {
                             int gap = i - 12;
-                            stringList.add("오후 " + Math.abs(gap) + "시");
+                            stringList.add("오후 " + (gap == 0 ? 12 : gap) + "시");
                         }
 
                         // The x value is the running count, not the hour, so bars sit side by side
@@ -308,7 +309,7 @@ public class ReportActivity extends AppCompatActivity implements HorizonRecycler
                     float v = Float.parseFloat(String.valueOf(listDatas.get(i)));
                     if (v != 0.0) {
                         Log.d("checkk i(monthly) : ", "" + i);
-                        stringList.add(i + "일");
+                        stringList.add((i + 1) + "일");
                         Log.d("checkk entryXaxis(monthly) : ", "" + count);
                         Log.d("checkk eatingTimeDay(monthly) : ", "" + stringList);
                         yDatas.add(new BarEntry(count, v));

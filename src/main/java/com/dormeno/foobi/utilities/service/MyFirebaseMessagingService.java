@@ -120,6 +120,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Notification Builder 를 생성한다.
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
+                        .setSmallIcon(R.drawable.app_icon_384px)
                         .setContentTitle("하루 섭취 영양소")
                         .setContentText(messageBody)
                         .setAutoCancel(true)

@@ -80,7 +80,7 @@ public class TestService extends Service {
 
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_fixed);
         // The view starts empty and is filled only once the request in setViewData succeeds.
-        builder.setCustomContentView(remoteViews).setContentIntent(contentIntent);
+        builder.setSmallIcon(R.drawable.app_icon_384px).setCustomContentView(remoteViews).setContentIntent(contentIntent);
 
         // Returns immediately. The notification appears later, from the callback.
         setViewData(remoteViews, builder);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.dormeno.foobi.utilities.shared.UserSharedPreferences;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -41,9 +42,15 @@ public abstract class AppTest {
         System.setProperty("foobi.api.url", server.baseUrl());
     }
 
-    /** The app's SharedPreferences singletons keep the previous test's Context: forget them. */
+    /**
+     * The host's part: Robolectric does not run the manifest's FirebaseInitProvider, so Firebase is
+     * started here as the provider would start it on a device. The app's SharedPreferences
+     * singletons keep the previous test's Context: forget them.
+     */
     @Before
-    public void forgetSingletons() throws Exception {
+    public void startApp() throws Exception {
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         for (String name : new String[]{"UserSharedPreferences", "ProfileSharedPreferences",
                 "MealSharedPreferences", "HistorySharedPreferences", "AlarmSharedPreferences"}) {
             Class<?> c = Class.forName("com.dormeno.foobi.utilities.shared." + name);

@@ -22,14 +22,12 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.LineData;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,11 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class ReportActivityTest extends AppTest {
 
     /** The system runs the manifest's FirebaseInitProvider before the app starts; Robolectric does not. */
-    @Before
-    public void startFirebase() {
-        FirebaseApp.clearInstancesForTest();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
 
     /** Registers an email member and stores its session as the app does after login. */
     private static int signInMember() {

@@ -30,7 +30,6 @@ import com.dormeno.foobi.alarm.NotificationJobFireBaseService;
 import com.dormeno.foobi.home.view.HomeActivity;
 import com.dormeno.foobi.utilities.shared.ProfileSharedPreferences;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -38,7 +37,6 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,11 +49,6 @@ public class SettingsTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The system runs the manifest's FirebaseInitProvider before the app starts; Robolectric does not. */
-    @Before
-    public void startFirebase() {
-        FirebaseApp.clearInstancesForTest();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
 
     /** A field of the stand-in's member row (the API has no read call for the whole profile). */
     private static Object stored(int uid, String field) throws Exception {

@@ -347,8 +347,9 @@ public class FoobiServer {
     }
 
     Res login(Rq r) throws Exception {
-        Member m = find(str(r.j, "mem_login_type", ""), str(r.j, "mem_token", ""), null);
-        if (m == null) return fail(404);
+        String type = str(r.j, "mem_login_type", "");
+        Member m = type.equals("E") ? find(type, null, str(r.j, "mem_email", "")) : find(type, str(r.j, "mem_token", ""), null);
+        if (m == null || type.equals("E") && !str(r.j, "mem_password", "").equals(m.mem_password)) return fail(404);
         issueTokens(m);
         return ok(o("mem_uid", m.mem_uid, "access_token", m.access_token, "refresh_token", m.refresh_token, "mem_nickname", m.mem_nickname));
     }

@@ -130,7 +130,7 @@ class CameraActivity : AppCompatActivity() {
     fun init() {
         hasPermissions()
 
-        // Either extra may be null. Both are forwarded unchanged to CameraResultActivity.
+        // type is null from the widget shortcut. Both are forwarded unchanged to CameraResultActivity.
         datetime = intent.getStringExtra("datetime")
         type = intent.getStringExtra("type")
 
@@ -401,7 +401,9 @@ class CameraActivity : AppCompatActivity() {
         view.findViewById<Button>(R.id.btn_search).setOnClickListener {
             failDialog.dismiss()
             val intent = Intent(this, FoodAddSearchActivity::class.java)
-            intent.putExtra("purposeType", 2)
+            intent.putExtra("purposeType", 3)
+            intent.putExtra("date", datetime?.substring(0, 10))
+            intent.putExtra("type", type)
             startActivity(intent)
             finish()
         }

@@ -217,6 +217,7 @@ public class CameraResultActivity extends AppCompatActivity implements View.OnCl
                         detectionData1.setFoodName(searchData1.getFoodName());
                         detectionData1.setFoodCalorie((int) searchData1.getCalorie_search());
                         detectionData1.setFoodAmount((int) searchData1.getFoodAmount());
+                        detectionData1.setFoodTookAmount((int) searchData1.getFoodAmount());
                         // A confidence of -1 marks the entry as having no box on the photo, so
                         // showDetectFoodLabel draws no label for it.
                         detectionData1.setConfidence(-1.0);
@@ -502,8 +503,8 @@ public class CameraResultActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onInfoClick(int position) {
                 Intent intent = new Intent(context, FoodDetailActivity.class);
-                // food_no is passed as a String, not an int.
-                intent.putExtra("food_no", Integer.toString(detectionArrayList.get(position).getFoodNo()));
+                intent.putExtra("food_no", detectionArrayList.get(position).getFoodNo());
+                intent.putExtra("food_name", detectionArrayList.get(position).getFoodName());
                 intent.putExtra("mealId", "noValue");
                 intent.putExtra("check_activity", 1);
                 intent.putExtra("openInfo", false);
@@ -549,13 +550,14 @@ public class CameraResultActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Box and confidence are left as they were. The recommendation list is emptied, so the next
-     * edit menu shows only the fixed entries.
+     * Box and confidence are left as they were, and the eaten amount becomes one serving. The
+     * recommendation list is emptied, so the next edit menu shows only the fixed entries.
      */
     private void replaceFood(int position, int foodNo, String foodName, int foodAmount, float calorie) {
         detectionArrayList.get(position).setFoodNo(foodNo);
         detectionArrayList.get(position).setFoodName(foodName);
         detectionArrayList.get(position).setFoodAmount(foodAmount);
+        detectionArrayList.get(position).setFoodTookAmount(foodAmount);
         detectionArrayList.get(position).setFoodCalorie((int) calorie);
         detectionArrayList.get(position).setRecommendList(new ArrayList<>());
     }

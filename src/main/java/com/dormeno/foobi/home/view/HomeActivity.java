@@ -274,7 +274,7 @@ public class HomeActivity extends AppCompatActivity implements BottomSheetHorizo
         // A launch from the camera widget goes straight to CameraActivity. The flag is then
         // cleared so that the next launch of this screen does not repeat the jump.
         if (sPreferences.getWidget().equals("camera")) {
-            startActivity(new Intent(getApplicationContext(), CameraActivity.class));
+            startActivity(new Intent(getApplicationContext(), CameraActivity.class).putExtra("datetime", Utils.getCurrentDatetime()));
             sPreferences.setWidget(null);
         }
 

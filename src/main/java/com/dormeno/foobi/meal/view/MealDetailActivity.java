@@ -73,6 +73,7 @@ public class MealDetailActivity extends AppCompatActivity implements View.OnClic
     private String type;
     private String currentDate;
     private String currentTime;
+    private String mealDatetime;
 
     private int userId;
     private ArrayList<MealDetailData> foodList, editList;
@@ -210,6 +211,12 @@ public class MealDetailActivity extends AppCompatActivity implements View.OnClic
                 // An empty meal closes the screen. finish() does not stop onResume, so the adapter
                 // and photo setup still run, on an empty list.
                 if (foodList.size() == 0) finish();
+                else {
+                    // The date and time shown, and the meal moved, are those of the loaded meal.
+                    mealDatetime = foodList.get(0).getMealDateTime();
+                    currentTime = mealDatetime.substring(11, 16);
+                    setDateTimeTextView();
+                }
             }
             else if (response.code() == 254) {
                 finish();
@@ -295,15 +302,15 @@ public class MealDetailActivity extends AppCompatActivity implements View.OnClic
                         } else {
                             Intent intent = new Intent(getApplicationContext(), MealCustomEditActivity.class);
 
-                            // Same split as in onItemClick: unedited entries pass the food table
-                            // values, edited ones pass the user's own values under the same extra
-                            // names.
+                            // Same split as in onItemClick: unedited entries pass the food's name
+                            // with the eaten amount and its values, edited ones pass the user's own
+                            // values under the same extra names.
                             if(foodList.get(position).getCustomEdit().equals("N")) {
 
                                 intent.putExtra("userId", userId);
                                 intent.putExtra("foodNo", foodList.get(position).getFoodNo());
                                 intent.putExtra("foodName", foodList.get(position).getFoodName());
-                                intent.putExtra("foodAmount", foodList.get(position).getFoodAmount());
+                                intent.putExtra("foodAmount", foodList.get(position).getMealAmount());
                                 intent.putExtra("mealTime", foodList.get(position).getMealDateTime());
                                 intent.putExtra("kcal", foodList.get(position).getFoodCalorie());
                                 intent.putExtra("carbohydrate", foodList.get(position).getFoodCarbohydrate());
@@ -460,6 +467,11 @@ public class MealDetailActivity extends AppCompatActivity implements View.OnClic
         // currentDate is "yyyy-MM-dd" and currentTime is "HH:mm", so seconds are added. For
         // example, a time of "08:05" is sent as "<date> 08:05:00".
         jsonObject.addProperty("datetime", currentDate + " " + currentTime + ":00");
+        // Names the meal that moves: the member's rows of this type at the meal's current datetime.
+        jsonObject.addProperty("mem_uid", userId);
+        jsonObject.addProperty("meal_type", type);
+        jsonObject.addProperty("meal_datetime", mealDatetime);
+        mealDatetime = currentDate + " " + currentTime + ":00";
 
         Call<String> changeCall = uploadAPIs.editFeedDatetime(jsonObject);
         // Unlike the other requests, this one is queued in the background. The text views already

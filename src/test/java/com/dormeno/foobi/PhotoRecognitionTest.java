@@ -58,11 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J13: photo recognition from Home's add chooser, the result list's edits, saving, and the fail dialog. */
 public class PhotoRecognitionTest extends AppTest {
-    static {
-        // As on a device, where Retrofit posts enqueue callbacks to the main looper (it checks the VM name).
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private int userId;
 
     /** The host's MediaStore: answers the picker Uri's DATA column with the picked file's path. */

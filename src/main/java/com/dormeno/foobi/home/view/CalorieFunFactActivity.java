@@ -174,7 +174,7 @@ public class CalorieFunFactActivity extends AppCompatActivity {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
-            Notification notification = new NotificationCompat.Builder(this)
+            Notification notification = new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
                     .setContentText("Downloaded")
                     .setContentTitle(filename)
                     .setContentIntent(pendingIntent).setSmallIcon(R.drawable.app_icon_384px).build();

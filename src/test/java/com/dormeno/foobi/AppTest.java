@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.dormeno.foobi.utilities.shared.UserSharedPreferences;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,14 +45,18 @@ public abstract class AppTest {
     }
 
     /**
-     * The host's part: Robolectric does not run the manifest's FirebaseInitProvider, so Firebase is
-     * started here as the provider would start it on a device. The app's SharedPreferences
-     * singletons keep the previous test's Context: forget them.
+     * The host's part: Robolectric creates no content provider of the manifest, so Firebase's is
+     * started as the device does at process start, after forgetting the previous test's Firebase
+     * app and topic store. The app's SharedPreferences singletons keep the previous test's Context:
+     * forget them too.
      */
     @Before
     public void startApp() throws Exception {
         FirebaseApp.clearInstancesForTest();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Field topics = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference");
+        topics.setAccessible(true);
+        topics.set(null, null);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dormeno.foobi.firebaseinitprovider");
         for (String name : new String[]{"UserSharedPreferences", "ProfileSharedPreferences",
                 "MealSharedPreferences", "HistorySharedPreferences", "AlarmSharedPreferences"}) {
             Class<?> c = Class.forName("com.dormeno.foobi.utilities.shared." + name);

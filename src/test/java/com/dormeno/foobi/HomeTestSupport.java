@@ -15,32 +15,15 @@ import com.dormeno.foobi.utilities.shared.UserSharedPreferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.provider.FirebaseInitProvider;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 /** Set-up shared by the Home dashboard jobs (J10, J15, J16): a signed-in user, stored meals, Home open on today. */
 abstract class HomeTestSupport extends AppTest {
     protected HomeActivity home;
     protected ActivityHomeBinding views;
-
-    /**
-     * Robolectric creates no content provider of the manifest: start Firebase's as the device does at process
-     * start, after forgetting the previous test's Firebase app and topic store (statics that outlive a test).
-     */
-    @Before
-    public void startFirebase() throws Exception {
-        FirebaseApp.clearInstancesForTest();
-        Field topics = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference");
-        topics.setAccessible(true);
-        topics.set(null, null);
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dormeno.foobi.firebaseinitprovider");
-    }
 
     /** Registers a Kakao member on the stand-in and stores its session as the app does. */
     protected static int signInNewMember() {

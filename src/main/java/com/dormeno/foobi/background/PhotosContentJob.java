@@ -36,8 +36,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -79,7 +77,6 @@ public class PhotosContentJob extends JobService {
             .getPath();
     private static final String TAG = "PhotosContentJob";
     private int tfFoodId;
-    private Executor executor = Executors.newSingleThreadExecutor();
     private Bitmap croppedBitmap = null;
     private static Classifier classifier_what_is;
     private static Classifier classifier_is_food;
@@ -427,7 +424,7 @@ public class PhotosContentJob extends JobService {
                             String labeler_title = labeler.getTitle();
                             // Titles must match exactly, numeric prefix included, e.g. "221,Food".
                             // A differently prefixed label is not treated as food.
-                            if (labeler_title.equals("221,Food") || labeler_title.equals("5,Packaged goods") || labeler_title.equals("5,Backed goods")
+                            if (labeler_title.equals("221,Food") || labeler_title.equals("5,Packaged goods") || labeler_title.equals("345,Baked goods")
                                     || labeler_title.equals("11,Cooker") || labeler_title.equals("127,Snack") || labeler_title.equals("372,Pasta")
                                     || labeler_title.equals("418,Taco") || labeler_title.equals("165,Dessert") || labeler_title.equals("563,Salad")
                                     || labeler_title.equals("231,Fruit")) {
@@ -571,19 +568,12 @@ public class PhotosContentJob extends JobService {
         if (detector != null) {
             return;
         }
-        // Creation runs on the single-thread executor, so this method returns before the detector
-        // field is assigned on a first call. Failures are rethrown on that worker thread, not to
-        // checkFood.
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    detector = TFLiteObjectDetectionAPIModel.create(getAssets(), MODEL_PATH, LABEL_PATH, INPUT_SIZE, QUANT);
-                } catch (final Exception e) {
-                    throw new RuntimeException("Error initializing TensorFlow!", e);
-                }
-            }
-        });
+        // Created here, before checkFood uses it.
+        try {
+            detector = TFLiteObjectDetectionAPIModel.create(getAssets(), MODEL_PATH, LABEL_PATH, INPUT_SIZE, QUANT);
+        } catch (final Exception e) {
+            throw new RuntimeException("Error initializing TensorFlow!", e);
+        }
     }
 
     // EXIF 방향 정보를 회전 각도(0, 90, 180, 270)로 변환

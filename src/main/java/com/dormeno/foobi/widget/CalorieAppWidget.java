@@ -39,22 +39,31 @@ public class CalorieAppWidget extends AppWidgetProvider {
     private static final String UPDATE = "com.victu.foodatory.UPDATE";
 
     /**
-     * Builds the placeholder view and the three click targets for one widget id.
+     * Builds the placeholder view with the click targets for one widget id.
      */
     static void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
 
-        //부모 액티비티 실행
-        Intent intent = new Intent(context, SplashScreenActivity.class);
-
         CharSequence widgetText = context.getString(R.string.appwidget_text);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.calorie_app_widget);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
         views.setTextViewText(R.id.txt_calorie, widgetText); //텍스트 뷰 설정
+        setClickIntents(context, views);
+
+        appWidgetManager.updateAppWidget(appWidgetId, views);
+    }
+
+    /**
+     * The three click targets, set on every RemoteViews of this widget since each update
+     * replaces the last.
+     */
+    static void setClickIntents(Context context, RemoteViews views) {
+        //부모 액티비티 실행
+        Intent intent = new Intent(context, SplashScreenActivity.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
         views.setOnClickPendingIntent(R.id.rl_container, pendingIntent); // 위젯 클릭 이벤트
 
         // 업데이트 버튼 클릭 이벤트
-        Intent updateIntent = new Intent();
+        Intent updateIntent = new Intent(context, CalorieAppWidget.class);
         updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         // This broadcast carries no widget ids, so super.onReceive does not call onUpdate for it.
         // Only the fetch in onReceive runs.
@@ -69,10 +78,6 @@ public class CalorieAppWidget extends AppWidgetProvider {
         intentCamera.setData(Uri.parse("camera"));
         PendingIntent pendingIntentCamera = PendingIntent.getActivity(context, 0, intentCamera, 0);
         views.setOnClickPendingIntent(R.id.iv_camera, pendingIntentCamera);
-
-
-
-        appWidgetManager.updateAppWidget(appWidgetId, views);
     }
 
     @Override
@@ -138,6 +143,7 @@ public class CalorieAppWidget extends AppWidgetProvider {
                             todayCalorie = "0";
                         }
                         views.setTextViewText(R.id.txt_calorie, todayCalorie);
+                        setClickIntents(context, views);
 
                         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                         ComponentName calorieWidget = new ComponentName(context, CalorieAppWidget.class);

@@ -42,19 +42,26 @@ class FoobiNutrientWidget : AppWidgetProvider() {
         // Construct the RemoteViews object
         val views =
             RemoteViews(context.packageName, R.layout.foobi_nutrient_widget)
+        setClickIntents(context, views)
+        // Instruct the widget manager to update the widget
+        appWidgetManager.updateAppWidget(appWidgetId, views)
+    }
+
+    /**
+     * Set on every RemoteViews this provider sends, since each one replaces the last.
+     */
+    private fun setClickIntents(context: Context, views: RemoteViews) {
         val intent = Intent(context, SplashScreenActivity::class.java)
         // Tapping the widget body opens SplashScreenActivity.
         val pendingIntent = PendingIntent.getActivity(context,0, intent,0)
         views.setOnClickPendingIntent(R.id.ill_nutrient_widget_layout,pendingIntent)
 
         // 새로 고침 버튼 pendingIntent 설정
-        val refreshIntent = Intent()
+        val refreshIntent = Intent(context, FoobiNutrientWidget::class.java)
         refreshIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         // FLAG_UPDATE_CURRENT keeps one PendingIntent for request code 0 and updates it in place.
         val refreshPendingIntent = PendingIntent.getBroadcast(context,0,refreshIntent,PendingIntent.FLAG_UPDATE_CURRENT)
         views.setOnClickPendingIntent(R.id.nutrient_widget_refresh_btn,refreshPendingIntent)
-        // Instruct the widget manager to update the widget
-        appWidgetManager.updateAppWidget(appWidgetId, views)
     }
 
     /**
@@ -76,6 +83,7 @@ class FoobiNutrientWidget : AppWidgetProvider() {
         // Construct a RemoteViews item based on the app widget XML file.
         val views = RemoteViews(context.packageName, R.layout.foobi_nutrient_widget)
         views.setRemoteAdapter(R.id.widget_listview, svcIntent)
+        setClickIntents(context, views)
         appWidgetManager.updateAppWidget(appWidgetIds,views)
 
         super.onUpdate(context, appWidgetManager, appWidgetIds)
@@ -160,6 +168,7 @@ class FoobiNutrientWidget : AppWidgetProvider() {
                             // service is not reused with stale data.
                             svcIntent.setData(Uri.parse(svcIntent.toUri(Intent.URI_INTENT_SCHEME)))
                             views.setRemoteAdapter(R.id.widget_listview,svcIntent)
+                            setClickIntents(context, views)
                             val manager = AppWidgetManager.getInstance(context)
                             // Updates every instance of this provider, not only the one that was
                             // tapped.

@@ -28,7 +28,8 @@ class FoobiWidget : AppWidgetProvider() {
     private val TAG = "FoobiWidget"
 
     /**
-     * Only the tap and refresh handlers are set here; the data is filled in by onReceive.
+     * Only the tap and refresh handlers are set here; the data is filled in by onReceive, whose
+     * views carry the same handlers.
      */
     override fun onUpdate(
         context: Context,
@@ -160,6 +161,7 @@ class FoobiWidget : AppWidgetProvider() {
                             views.setTextViewText(R.id.widget_tv_procnp, protein.toString() + "%")
                             views.setTextViewText(R.id.widget_tv_fat, fat.toString() + "%")
 
+                            setClickIntents(context, views)
                             val manager = AppWidgetManager.getInstance(context)
                             // Updates every instance of this provider at once.
                             val thisWidget = ComponentName(context, FoobiWidget::class.java)
@@ -183,10 +185,6 @@ class FoobiWidget : AppWidgetProvider() {
     }
 
 
-    /**
-     * Tapping the body opens SplashScreenActivity; the refresh button sends
-     * ACTION_APPWIDGET_UPDATE back to onReceive.
-     */
     private fun updateAppWidget(
         context: Context, appWidgetManager: AppWidgetManager,
         appWidgetId: Int
@@ -194,19 +192,27 @@ class FoobiWidget : AppWidgetProvider() {
 
         // Construct the RemoteViews object
         val views = RemoteViews(context.packageName, R.layout.foobi_widget)
+        setClickIntents(context, views)
+        // Instruct the widget manager to update the widget
+        appWidgetManager.updateAppWidget(appWidgetId, views)
+
+
+    }
+
+    /**
+     * Tapping the body opens SplashScreenActivity; the refresh button sends
+     * ACTION_APPWIDGET_UPDATE back to this provider's onReceive.
+     */
+    private fun setClickIntents(context: Context, views: RemoteViews) {
         val intent = Intent(context, SplashScreenActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(context,0, intent,0)
         views.setOnClickPendingIntent(R.id.ill_widget_layout,pendingIntent)
 
         //내 위젯 새로고침 pending intent 셋
-        val refreshIntent = Intent()
+        val refreshIntent = Intent(context, FoobiWidget::class.java)
         refreshIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         val refreshPendingIntent = PendingIntent.getBroadcast(context,0,refreshIntent,PendingIntent.FLAG_UPDATE_CURRENT)
         views.setOnClickPendingIntent(R.id.widget_refresh_btn,refreshPendingIntent)
-        // Instruct the widget manager to update the widget
-        appWidgetManager.updateAppWidget(appWidgetId, views)
-
-
     }
 
     override fun onEnabled(context: Context) {

@@ -54,30 +54,7 @@ public class TotalAppWidget extends AppWidgetProvider {
             // hides them.
             views.setViewVisibility(R.id.iv_wgt_transparent_background, View.VISIBLE);
             views.setViewVisibility(R.id.btn_wgt_no_feed, View.VISIBLE);
-
-            //부모 액티비티 실행
-            Intent activityIntent = new Intent(context, SplashScreenActivity.class);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, 0);
-
-            views.setOnClickPendingIntent(R.id.ll_wgt_total, pendingIntent);
-
-            //새로고침 버튼에 intent 등록
-            Intent intent = new Intent(context, TotalAppWidget.class);
-            // The explicit target class and the current widget ids in the extras let onReceive
-            // refresh every instance.
-            intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 0, new Intent(context, SplashScreenActivity.class), 0);
-            views.setOnClickPendingIntent(R.id.btn_wgt_no_feed, pendingIntent2);
-
-            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,
-                AppWidgetManager.getInstance(context)
-                    .getAppWidgetIds(new ComponentName(context, TotalAppWidget.class)));
-
-            // Request code 1 with FLAG_UPDATE_CURRENT keeps a single refresh PendingIntent whose
-            // id list is replaced on each update.
-            PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            views.setOnClickPendingIntent(R.id.btn_total_widget_refresh, pendingIntent3);
-
+            setClickIntents(context, views);
 
             // Draws the placeholder at once; requestData redraws later from its callback.
             AppWidgetManager.getInstance(context).
@@ -85,6 +62,34 @@ public class TotalAppWidget extends AppWidgetProvider {
             requestData(context, id); //서버에 데이터 요청, views 객체에 데이터 업데이트, appWidget 업데이트
 
         }
+    }
+
+    /**
+     * Set on every RemoteViews of this widget, since each update replaces the last.
+     */
+    private void setClickIntents(Context context, RemoteViews views) {
+        //부모 액티비티 실행
+        Intent activityIntent = new Intent(context, SplashScreenActivity.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, 0);
+
+        views.setOnClickPendingIntent(R.id.ll_wgt_total, pendingIntent);
+
+        //새로고침 버튼에 intent 등록
+        Intent intent = new Intent(context, TotalAppWidget.class);
+        // The explicit target class and the current widget ids in the extras let onReceive
+        // refresh every instance.
+        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 0, new Intent(context, SplashScreenActivity.class), 0);
+        views.setOnClickPendingIntent(R.id.btn_wgt_no_feed, pendingIntent2);
+
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,
+            AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(new ComponentName(context, TotalAppWidget.class)));
+
+        // Request code 1 with FLAG_UPDATE_CURRENT keeps a single refresh PendingIntent whose
+        // id list is replaced on each update.
+        PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        views.setOnClickPendingIntent(R.id.btn_total_widget_refresh, pendingIntent3);
     }
 
     @Override
@@ -113,6 +118,7 @@ public class TotalAppWidget extends AppWidgetProvider {
         final RetrofitInterface retrofit = RetrofitConnection.getRetrofitInterface();
 
         final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.total_app_widget);
+        setClickIntents(context, views);
         UserSharedPreferences util = new UserSharedPreferences(context);
         int userId = util.getUserId();
         Date date = Calendar.getInstance().getTime();

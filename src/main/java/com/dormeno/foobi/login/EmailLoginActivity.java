@@ -1,6 +1,5 @@
 package com.dormeno.foobi.login;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -14,13 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.dormeno.foobi.R;
-import com.dormeno.foobi.home.view.HomeActivity;
 import com.dormeno.foobi.utilities.Utils;
 import com.dormeno.foobi.utilities.http.RetrofitConnection;
 import com.dormeno.foobi.utilities.http.RetrofitInterface;
-import com.dormeno.foobi.utilities.shared.UserSharedPreferences;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -92,27 +88,7 @@ public class EmailLoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    JsonObject responseBody = (JsonObject) JsonParser.parseString(response.body());
-
-                    int memberUid = responseBody.get("mem_uid").getAsInt();
-                    String accessToken = responseBody.get("access_token").getAsString();
-                    String refreshToken = responseBody.get("refresh_token").getAsString();
-                    String nickname = responseBody.get("mem_nickname").getAsString();
-
-                    UserSharedPreferences userSharedPreferences = new UserSharedPreferences(getApplicationContext());
-                    userSharedPreferences.setUserId(memberUid);
-                    userSharedPreferences.setAccessToken(accessToken);
-                    userSharedPreferences.setRefreshToken(refreshToken);
-                    userSharedPreferences.setNickname(nickname);
-                    userSharedPreferences.setLoginType(loginType);
-
-                    //// 로그인에 성공하고, 퍼미션 체크를 확인하고 홈화면으로 이동
-                    if (Utils.permissionCheck(getApplicationContext())) {
-                        startActivity(new Intent(EmailLoginActivity.this, HomeActivity.class));
-                    } else {
-                        startActivity(new Intent(getApplicationContext(), PermissionActivity.class));
-                    }
-                    finish();
+                    LoginActivity.storeSession(EmailLoginActivity.this, response.body(), loginType);
                 } else {
                     Log.d(TAG, "onResponse: login refused, code = " + response.code());
                     Toast.makeText(getApplicationContext(), "이메일 또는 비밀번호를 다시 확인해 주세요.", Toast.LENGTH_SHORT).show();

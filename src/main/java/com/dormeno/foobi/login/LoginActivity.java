@@ -1,5 +1,6 @@
 package com.dormeno.foobi.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -176,28 +177,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    JsonObject responseBody = (JsonObject) JsonParser.parseString(response.body());
-
-                    int memberUid = responseBody.get("mem_uid").getAsInt();
-                    String accessToken = responseBody.get("access_token").getAsString();
-                    String refreshToken = responseBody.get("refresh_token").getAsString();
-                    String nickname = responseBody.get("mem_nickname").getAsString();
-
-                    UserSharedPreferences userSharedPreferences = new UserSharedPreferences(getApplicationContext());
-                    userSharedPreferences.setUserId(memberUid);
-                    userSharedPreferences.setAccessToken(accessToken);
-                    userSharedPreferences.setRefreshToken(refreshToken);
-                    userSharedPreferences.setNickname(nickname);
-                    userSharedPreferences.setLoginType(loginType);
-
-                    //// 로그인에 성공하고, 퍼미션 체크를 확인하고 홈화면으로 이동
-                    if(Utils.permissionCheck(getApplicationContext())) {
-                        startActivity(new Intent(LoginActivity.this, HomeActivity.class));
-                        finish();
-                    } else {
-                        startActivity(new Intent(getApplicationContext(), PermissionActivity.class));
-                        finish();
-                    }
+                    storeSession(LoginActivity.this, response.body(), loginType);
                 }
             }
 
@@ -206,6 +186,34 @@ public class LoginActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    /**
+     * Stores the session of an auth/login answer, then opens Home, or PermissionActivity when the
+     * permissions are missing. EmailLoginActivity stores its login the same way.
+     */
+    static void storeSession(Activity activity, String body, String loginType) {
+        JsonObject responseBody = (JsonObject) JsonParser.parseString(body);
+
+        int memberUid = responseBody.get("mem_uid").getAsInt();
+        String accessToken = responseBody.get("access_token").getAsString();
+        String refreshToken = responseBody.get("refresh_token").getAsString();
+        String nickname = responseBody.get("mem_nickname").getAsString();
+
+        UserSharedPreferences userSharedPreferences = new UserSharedPreferences(activity.getApplicationContext());
+        userSharedPreferences.setUserId(memberUid);
+        userSharedPreferences.setAccessToken(accessToken);
+        userSharedPreferences.setRefreshToken(refreshToken);
+        userSharedPreferences.setNickname(nickname);
+        userSharedPreferences.setLoginType(loginType);
+
+        //// 로그인에 성공하고, 퍼미션 체크를 확인하고 홈화면으로 이동
+        if(Utils.permissionCheck(activity.getApplicationContext())) {
+            activity.startActivity(new Intent(activity, HomeActivity.class));
+        } else {
+            activity.startActivity(new Intent(activity.getApplicationContext(), PermissionActivity.class));
+        }
+        activity.finish();
     }
 
     private void userDuplicateCheck() {

@@ -63,28 +63,24 @@ public class SettingsActivity extends AppCompatActivity {
 
             // 푸시 알림 설정: 켜면 "report" 토픽 구독과 알림 작업 시작, 끄면 구독 해제와 작업 중지
             SwitchPreferenceCompat pushToggle = findPreference("push_toggle");
-            if (pushToggle != null) {
-                pushToggle.setOnPreferenceChangeListener((preference, newValue) -> {
-                    if ((Boolean) newValue) {
-                        FirebaseMessaging.getInstance().subscribeToTopic("report");
-                        AlarmJobSchedulerStart.start(requireContext());
-                    } else {
-                        FirebaseMessaging.getInstance().unsubscribeFromTopic("report");
-                        AlarmJobSchedulerStart.stop(requireContext());
-                    }
-                    return true;
-                });
-            }
+            pushToggle.setOnPreferenceChangeListener((preference, newValue) -> {
+                if ((Boolean) newValue) {
+                    FirebaseMessaging.getInstance().subscribeToTopic("report");
+                    AlarmJobSchedulerStart.start(requireContext());
+                } else {
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("report");
+                    AlarmJobSchedulerStart.stop(requireContext());
+                }
+                return true;
+            });
         }
 
         private void openOnClick(String key, Class<?> activity) {
             Preference preference = findPreference(key);
-            if (preference != null) {
-                preference.setOnPreferenceClickListener(p -> {
-                    startActivity(new Intent(requireContext(), activity));
-                    return true;
-                });
-            }
+            preference.setOnPreferenceClickListener(p -> {
+                startActivity(new Intent(requireContext(), activity));
+                return true;
+            });
         }
     }
 }

@@ -39,10 +39,6 @@ public class BarChart extends BarLineChartBase<BarData> {
         highlightFullBar = enabled;
     }
 
-    public boolean isHighlightFullBarEnabled() {
-        return highlightFullBar;
-    }
-
     public void setFitBars(boolean enabled) {
         fitBars = enabled;
     }

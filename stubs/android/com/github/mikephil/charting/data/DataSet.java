@@ -66,10 +66,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         drawIcons = enabled;
     }
 
-    public boolean isDrawIconsEnabled() {
-        return drawIcons;
-    }
-
     public void setValueTextSize(float size) {
         valueTextSize = size;
     }

@@ -80,6 +80,9 @@ public class FoobiServer {
     HttpServer http;
 
     public static FoobiServer start(int port) throws Exception {
+        // Sends each answer at once: otherwise the JDK server's head and body writes wait ~40 ms for the
+        // client's delayed ACK on a kept-alive connection, and later answers can overtake earlier ones.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         FoobiServer s = new FoobiServer();
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);

@@ -103,6 +103,7 @@ public class ReportActivityTest extends AppTest {
         // summary: the day's intake, the week's average over eaten days, the standard and its %
         double standard = JsonParser.parseString(api("GET", "longterm/" + uid + "/2024-05-15/ENERC", null))
                 .getAsJsonObject().get("standard").getAsDouble();
+        assertEquals("칼로리", text(report.binding.titleNutrient));
         assertEquals("2024-05-15", text(report.binding.standardDate));
         assertEquals("1200kcal", text(report.binding.currentIntake));
         assertEquals("840kcal", text(report.binding.averageIntake));

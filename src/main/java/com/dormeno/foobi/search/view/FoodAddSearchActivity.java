@@ -406,9 +406,9 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
         if (searchString.trim().length() > 0) {
             binding.progressBar.setVisibility(View.VISIBLE);
             viewModel.getFoodList(searchString).observe(this, dataList -> {
-                // A null result shows the empty message and hides the segments. A non-null but
-                // empty list shows an empty result view with segments still visible.
-                if (dataList != null) {
+                // A null result, or one whose first entry has food number -1, shows the empty
+                // message and hides the segments.
+                if (dataList != null && dataList.get(0).getFoodNo() != -1) {
                     searchFoodList.clear();
                     // From here on the segment filter works on the newest result list, since
                     // searchFoodList now refers to the list the view model delivered.

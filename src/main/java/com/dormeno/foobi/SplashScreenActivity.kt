@@ -53,12 +53,12 @@ class SplashScreenActivity : AppCompatActivity() {
 
         //인앱업뎃
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        // This listener runs after onCreate has already built and shown the splash below, so when
-        // no immediate update is needed, the splash config and view are built and set a second
-        // time here.
-        appUpdateManager.appUpdateInfo.addOnSuccessListener {appUpdateInfo->
-            Log.d(TAG, "onCreate: appUpdateInfo.updateAvailability() = ${appUpdateInfo.updateAvailability()}")
-            if(appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
+        // The splash is built and shown only here, once the update check has answered and no
+        // immediate update is needed; a check that cannot be made (no Play Store) counts as no update.
+        appUpdateManager.appUpdateInfo.addOnCompleteListener {task->
+            val appUpdateInfo = if (task.isSuccessful) task.result else null
+            Log.d(TAG, "onCreate: appUpdateInfo.updateAvailability() = ${appUpdateInfo?.updateAvailability()}")
+            if(appUpdateInfo != null && appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
                     AppUpdateType.IMMEDIATE)){
                 Log.d(TAG, "onCreate: 2")
                 // The result comes back to onActivityResult under REQUEST_CODE. Any result other
@@ -86,12 +86,6 @@ class SplashScreenActivity : AppCompatActivity() {
             }
         }
         //인앱업뎃
-
-        //설정
-        settingSplash()
-
-        val view = config.create()
-        setContentView(view)
     }
 
     //인앱업뎃

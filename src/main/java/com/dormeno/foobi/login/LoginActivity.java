@@ -178,12 +178,14 @@ public class LoginActivity extends AppCompatActivity {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     storeSession(LoginActivity.this, response.body(), loginType);
+                } else {
+                    Toast.makeText(getApplicationContext(), "네트워크 연결이 불안정합니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "네트워크 연결이 불안정합니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -226,7 +228,7 @@ public class LoginActivity extends AppCompatActivity {
             SynchronizationCall synchronizationCall = new SynchronizationCall();
             Response<String> response = synchronizationCall.execute(call).get();
 
-            if (response.isSuccessful() && response.body() != null) {
+            if (response != null && response.isSuccessful() && response.body() != null) {
 
                 JsonObject responseBody = (JsonObject) JsonParser.parseString(String.valueOf(response.body()));
                 boolean bool = responseBody.get("result").getAsBoolean();
@@ -241,6 +243,8 @@ public class LoginActivity extends AppCompatActivity {
                 } else { // false 면 로그인 진행
                     loginUsingAPI();
                 }
+            } else {
+                Toast.makeText(getApplicationContext(), "네트워크 연결이 불안정합니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
             }
         } catch (ExecutionException e) {
             e.printStackTrace();

@@ -75,10 +75,7 @@ class PermissionActivity : AppCompatActivity() {
                     finish()
                 }
             }
-            else {
-                // Any denial starts another request for the whole set.
-                checkPermissions()
-            }
+            // A denial leaves this screen as it is: its button asks again.
         }
     }
 

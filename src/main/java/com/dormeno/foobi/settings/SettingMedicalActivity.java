@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -191,15 +192,14 @@ public class SettingMedicalActivity extends AppCompatActivity {
                 // call leaves it unchanged.
                 psp.setMedicalInfo(data.toString());
                 Log.d(TAG, "onResponse: response = " + psp.getMedicalInfo());
+                finish(); // 끝내고 전 페이지로 넘어가기
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                // The screen stays open with the user's choice, so saving can be tried again.
+                Toast.makeText(getApplicationContext(), "네트워크 연결이 불안정합니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
             }
         });
-
-        // finish runs right after enqueue, without waiting for the reply.
-        finish(); // 끝내고 전 페이지로 넘어가기
     }
 
     /*

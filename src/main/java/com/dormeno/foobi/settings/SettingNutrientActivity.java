@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,6 +59,7 @@ public class SettingNutrientActivity extends AppCompatActivity {
 
     private MemberInterface api;
     private int userId;
+    private boolean interestApplied = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,7 +109,7 @@ public class SettingNutrientActivity extends AppCompatActivity {
             // This waits for the response before onCreate continues, so the list is filled before
             // the first resume.
             Response<String> response = new SynchronizationCall().execute(call).get();
-            if (response.isSuccessful() && response.body() != null) {
+            if (response != null && response.isSuccessful() && response.body() != null) {
                 Log.d(TAG, "onResponse: 서버에서 전달받은 영양소 리스트 = "+ response.body());
                 JSONObject jsonObject = new JSONObject(Objects.requireNonNull(response.body()));
                 // Expected shape: standard_nutrient is an array of objects with kor_name, nutrient
@@ -125,8 +127,12 @@ public class SettingNutrientActivity extends AppCompatActivity {
                 radioBtnStatus = jsonObject.getString("standard_type");
                 setRadioBtnStatus();
                 adapter.notifyDataSetChanged();
+                return;
             }
         } catch (ExecutionException | InterruptedException | JSONException e) { e.printStackTrace(); }
+        // Without the loaded list a save would overwrite the server's interests, so the screen closes.
+        Toast.makeText(getApplicationContext(), "네트워크 연결이 불안정합니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
+        finish();
     }
 
     /*
@@ -181,8 +187,11 @@ public class SettingNutrientActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // On every resume, the server's interest list is re-applied on top of the loaded rows. It
-        // only sets checks and never clears them.
+        // On the first resume only, the server's interest list is applied on top of the loaded
+        // rows, so later resumes keep the user's unsaved edits. It only sets checks and never
+        // clears them.
+        if (interestApplied) return;
+        interestApplied = true;
         api.getInterestedNutrientList(userId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -125,7 +125,7 @@ public class SettingsProfileActivity extends AppCompatActivity {
                 // set by the time this method returns.
                 Response<String> response = new SynchronizationCall().execute(getUserNicknameCall).get();
 
-                if (response.isSuccessful() && response.body() != null) {
+                if (response != null && response.isSuccessful() && response.body() != null) {
                     // Only ExecutionException and InterruptedException are caught. A body that is
                     // not a JSON object, or has no "mem_nickname", throws out of this method.
                     JsonObject jsonObject = (JsonObject) JsonParser.parseString(response.body());
@@ -150,12 +150,13 @@ public class SettingsProfileActivity extends AppCompatActivity {
                 Call<String> setUserNicknameCall = memberInterface.setUserNickname(data);
                 Response<String> response = new SynchronizationCall().execute(setUserNicknameCall).get();
 
-                // The summary and the stored nickname change only on a successful response with a
-                // body. The field nickname, which prefills the dialog, is not reassigned here.
-                if (response.isSuccessful() && response.body() != null) {
+                // The summary, the stored nickname and the field nickname, which prefills the
+                // dialog, change only on a successful response with a body.
+                if (response != null && response.isSuccessful() && response.body() != null) {
                     Log.d(TAG, "setUserNickname: 결과 = " + response.code());
                     settingSummary("profile_nickname", nickname);
                     loginSharedPreferences.setNickname(nickname);
+                    this.nickname = nickname;
 
                 }
 
@@ -311,7 +312,7 @@ public class SettingsProfileActivity extends AppCompatActivity {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (count == 0) {
+                    if (s.length() == 0) {
                         btnSave.setClickable(false);
 
                     } else {
@@ -332,8 +333,9 @@ public class SettingsProfileActivity extends AppCompatActivity {
             btnSave.setOnClickListener(view -> {
                 // The save handler checks for empty text itself rather than relying on the
                 // clickable state.
-                if (editText.getText().length() > 0) {
-                    // Non-numeric text throws NumberFormatException from transDoubleFormat.
+                // The field takes digits and one '.', so '.' alone, which is no number, is ignored
+                // like empty text.
+                if (editText.getText().length() > 0 && !editText.getText().toString().equals(".")) {
                     double editHeight = transDoubleFormat(editText.getText().toString());
 
                     settingSummary("profile_height", editHeight + "cm");
@@ -376,7 +378,7 @@ public class SettingsProfileActivity extends AppCompatActivity {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (count == 0) {
+                    if (s.length() == 0) {
                         btnSave.setClickable(false);
 
                     } else {
@@ -393,7 +395,7 @@ public class SettingsProfileActivity extends AppCompatActivity {
             editText.requestFocus();
 
             btnSave.setOnClickListener(view -> {
-                if (editText.getText().length() > 0) {
+                if (editText.getText().length() > 0 && !editText.getText().toString().equals(".")) {
                     double editWeight = transDoubleFormat(editText.getText().toString());
 
                     settingSummary("profile_weight", editWeight + "kg");
@@ -436,7 +438,7 @@ public class SettingsProfileActivity extends AppCompatActivity {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (count == 0) {
+                    if (s.length() == 0) {
                         btnSave.setClickable(false);
 
                     } else {

@@ -36,17 +36,25 @@ public class IntroFirstFragment extends Fragment implements FragmentRefreshInter
     private ArrayList<String> foodNameArray;
 
 
+    public IntroFirstFragment() {
+    }
+
     /**
-     * introSearchData must not be null; initView reads it on every call.
+     * initView reads introSearchData on every call; null (not loaded) leaves the page's views
+     * empty. It is kept in the arguments, so a fragment the framework re-creates gets it back in
+     * onCreate.
      */
     public IntroFirstFragment(IntroSearchData introSearchData) {
-        this.introSearchData = introSearchData;
+        Bundle args = new Bundle();
+        args.putSerializable("introSearchData", introSearchData);
+        setArguments(args);
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        introSearchData = (IntroSearchData) requireArguments().getSerializable("introSearchData");
     }
 
     @Nullable
@@ -87,6 +95,7 @@ public class IntroFirstFragment extends Fragment implements FragmentRefreshInter
         binding.textViewTitleTop.startAnimation(AnimationUtils.loadAnimation(getActivity(), android.R.anim.slide_in_left));
         binding.textViewTitleBottom.startAnimation(AnimationUtils.loadAnimation(getActivity(), android.R.anim.slide_in_left));
 
+        if (introSearchData == null) return; // the food info could not be loaded (no network)
 
         foodNameArray = introSearchData.getFoodName();
         foodAmountArray = introSearchData.getFoodAmount();

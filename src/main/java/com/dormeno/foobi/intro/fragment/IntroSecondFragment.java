@@ -38,14 +38,20 @@ public class IntroSecondFragment extends Fragment implements FragmentRefreshInte
     private ArrayList<Float> procnpArray;
     private ArrayList<Float> chotdfArray;
 
-    public IntroSecondFragment(IntroSearchData introSearchData) {
+    public IntroSecondFragment() {
+    }
 
-        this.introSearchData = introSearchData;
+    // Kept in the arguments, so a fragment the framework re-creates gets it back in onCreate.
+    public IntroSecondFragment(IntroSearchData introSearchData) {
+        Bundle args = new Bundle();
+        args.putSerializable("introSearchData", introSearchData);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        introSearchData = (IntroSearchData) requireArguments().getSerializable("introSearchData");
     }
 
     @Nullable
@@ -54,7 +60,7 @@ public class IntroSecondFragment extends Fragment implements FragmentRefreshInte
                              @Nullable Bundle savedInstanceState) {
         binding = FragmentIntroSecondBinding.inflate(getLayoutInflater());
         View Layout = binding.getRoot();
-
+        if (introSearchData == null) return Layout; // the food info could not be loaded (no network)
 
         fatArray = introSearchData.getFat();
         procnpArray = introSearchData.getProcnp();

@@ -40,7 +40,7 @@ public class IntroRepository {
             SynchronizationCall introSearchDataSynchronizationCall = new SynchronizationCall();
             Response<IntroSearchData> introSearchData = introSearchDataSynchronizationCall.execute(introSearchDataCall).get();
 
-            if (introSearchData.isSuccessful() && introSearchData.body() != null) {
+            if (introSearchData != null && introSearchData.isSuccessful() && introSearchData.body() != null) {
                 IntroSearchData introSearchDataResults = introSearchData.body();
                 searchFoodData.setValue(introSearchDataResults);
             } else {
@@ -62,7 +62,7 @@ public class IntroRepository {
             SynchronizationCall synchronizationCall = new SynchronizationCall();
             Response<Ment> randomMentResponse = synchronizationCall.execute(randomMentCall).get();
 
-            if (randomMentResponse.isSuccessful() && randomMentResponse.body() != null) {
+            if (randomMentResponse != null && randomMentResponse.isSuccessful() && randomMentResponse.body() != null) {
                 Log.d("checkBody : ", "" + randomMentResponse.body());
                 Ment ment = randomMentResponse.body();
                 randomMent.setValue(ment);

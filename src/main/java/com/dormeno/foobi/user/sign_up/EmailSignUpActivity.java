@@ -187,6 +187,7 @@ public class EmailSignUpActivity extends AppCompatActivity {
      * true means the address is free. The calling thread waits for the response.
      */
     public void emailDuplicateCheck() {
+            isUsingEmail = false; // an address counts as free only once this check says so
             Map<String, String> checkMap = new HashMap<>();
             checkMap.put("mem_login_type", "E");
             checkMap.put("mem_email", email);
@@ -196,13 +197,13 @@ public class EmailSignUpActivity extends AppCompatActivity {
 
             try {
                 Call<String> call = uploadAPIs.checkEmail(ckbody);
-                // get() waits for the call and throws if it was interrupted or failed.
+                // get() waits for the call; a network failure gives a null response.
                 Response response = new SynchronizationCall().execute(call).get();
 
-                if (response.isSuccessful()) {
+                if (response != null && response.isSuccessful()) {
                     try {
-                        // A missing "result" key throws JSONException and leaves isUsingEmail at
-                        // its previous value.
+                        // A missing "result" key throws JSONException and leaves isUsingEmail
+                        // false.
                         JSONObject jsonObject1 = new JSONObject(response.body().toString());
                         boolean isIsExists = jsonObject1.getBoolean("result");
                         Log.d(TAG, "onResponse emailCheck: 이메일 존재 여부 " + isIsExists);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
@@ -73,21 +74,9 @@ public class SignUpMedicalActivity extends AppCompatActivity {
             preferences = new ProfileSharedPreferences(getApplicationContext());
             preferences.setMedicalInfo(checkValue);
 
-            // The request is asynchronous and its result is only logged. The next screen opens and
-            // this activity finishes whatever the outcome.
+            // The request is asynchronous. The next screen opens once the server has stored the
+            // profile; a failure shows a message and this screen stays, so the user can try again.
             modifyMoreInformation();
-
-            // Either way this activity is finished, so back from the next screen does not return
-            // here.
-            if(Utils.permissionCheck(getApplicationContext())) {
-                Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
-                startActivity(intent);
-                finish();
-            } else {
-                Intent intent = new Intent(getApplicationContext(), PermissionActivity.class);
-                startActivity(intent);
-                finish();
-            }
         });
     }
 
@@ -180,11 +169,28 @@ public class SignUpMedicalActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d(TAG, "onResponse: response body = " + response.body());
+                if (!response.isSuccessful()) {
+                    Toast.makeText(getApplicationContext(), "네트워크 연결이 불안정합니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // Either way this activity is finished, so back from the next screen does not return
+                // here.
+                if(Utils.permissionCheck(getApplicationContext())) {
+                    Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    Intent intent = new Intent(getApplicationContext(), PermissionActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d(TAG, "onFailure: t.message() = " + t.getMessage());
+                Toast.makeText(getApplicationContext(), "네트워크 연결이 불안정합니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -84,6 +84,9 @@ public class MealDetailAdapter extends RecyclerView.Adapter<MealDetailAdapter.Fe
                 holder.tvName.setText(foodNmae);
                 holder.tvCalorie.setText((int) detailData.getFoodCalorie() + "");
                 holder.tvWeight.setText(detailData.getMealAmount() + "g");
+                holder.tvQuestion.setVisibility(View.VISIBLE);
+                holder.tvWarning.setVisibility(View.GONE);
+                holder.ivQuestion.setVisibility(View.VISIBLE);
             } else{
                 holder.tvName.setText(detailData.getEditFoodName());
                 holder.tvCalorie.setText(((int) detailData.getEditKcal()) + "");

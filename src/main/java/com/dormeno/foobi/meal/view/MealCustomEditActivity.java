@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -103,8 +104,7 @@ public class MealCustomEditActivity extends AppCompatActivity {
             editDialog("단백질","double");
         });
         binding.btnEditFood.setOnClickListener(view -> {
-            // The request is only queued before the screen closes; its outcome is just logged and
-            // never shown to the user.
+            // The request is only queued before the screen closes; a failure is shown as a toast.
             modifyFoodInfo();
             finish();
         });
@@ -151,7 +151,8 @@ public class MealCustomEditActivity extends AppCompatActivity {
                     value = String.valueOf(foodFat);
                 }
             }else {
-                foodResult.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                // The amount is whole grams, so the field takes digits only.
+                foodResult.setInputType(InputType.TYPE_CLASS_NUMBER);
                 value = String.valueOf(foodAmount);
             }
         }
@@ -183,12 +184,14 @@ public class MealCustomEditActivity extends AppCompatActivity {
         foodResult.requestFocus();
 
         btnSave.setOnClickListener(view -> {
-            // Empty input is ignored and the dialog stays open.
+            // Empty input, or a lone decimal point in a nutrient field, is ignored and the dialog
+            // stays open.
             if(foodResult.getText().length() > 0) {
                 String result = foodResult.getText().toString();
                 if (type.equals("string")) {
                     foodName = result;
                 } else if (type.equals("double")) {
+                    if (result.equals(".")) return;
                     if (title.equals("칼로리")) {
                         foodKcal = Double.valueOf(result);
                     } else if (title.equals("탄수화물")) {
@@ -236,11 +239,12 @@ public class MealCustomEditActivity extends AppCompatActivity {
             public void onResponse(Call<String> call, Response<String> response) {
                 if(response.isSuccessful()) {
                     Log.d(TAG, "onResponse:  변경 성공");
-                }
+                } else Toast.makeText(getApplicationContext(), "음식 수정에 실패했습니다.", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d(TAG, "onResponse:  변경 실패");
+                Toast.makeText(getApplicationContext(), "음식 수정에 실패했습니다.", Toast.LENGTH_SHORT).show();
             }
         });
 

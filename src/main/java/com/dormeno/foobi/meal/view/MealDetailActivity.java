@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -178,6 +179,12 @@ public class MealDetailActivity extends AppCompatActivity implements View.OnClic
             // get() waits on the calling thread for the response, so onResume does not return
             // until the server answers or the call fails.
             Response<String> response = sc.execute(feedDetail).get();
+            // A failed call (null) closes the screen as an empty meal does: there is no meal to
+            // show or move.
+            if (response == null) {
+                finish();
+                return;
+            }
 
             Log.d(TAG, "getFeedDetailData: code = " + response.code());
             Logger.json(response.body());
@@ -451,7 +458,7 @@ public class MealDetailActivity extends AppCompatActivity implements View.OnClic
             // updates its local row.
             Response<String> response = sc.execute(changeCall).get();
 
-            if (response.isSuccessful()) {
+            if (response != null && response.isSuccessful()) {
                 Log.d(TAG, "음식 수정 성공");
             } else {
                 Log.d(TAG, "onClick: 음식 변경에 실패했을 경우 예외처리");
@@ -475,16 +482,17 @@ public class MealDetailActivity extends AppCompatActivity implements View.OnClic
 
         Call<String> changeCall = uploadAPIs.editFeedDatetime(jsonObject);
         // Unlike the other requests, this one is queued in the background. The text views already
-        // show the new value before the server replies, and a failure is ignored.
+        // show the new value before the server replies, and a failure is shown as a toast.
         changeCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (response.isSuccessful()) Log.d(TAG, "onResponse: 피드 날짜 및 시간 데이터 변경 성공");
+                else Toast.makeText(getApplicationContext(), "날짜 및 시간 변경에 실패했습니다.", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "날짜 및 시간 변경에 실패했습니다.", Toast.LENGTH_SHORT).show();
             }
         });
     }

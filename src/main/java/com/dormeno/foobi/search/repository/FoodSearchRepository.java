@@ -67,9 +67,9 @@ public class FoodSearchRepository {
                 searchFoodLiveData.setValue(null);
             }
         } catch (ExecutionException | InterruptedException e) {
-            // On interruption or failure no value is set, and getValue on the returned LiveData
-            // gives null.
+            // On interruption or failure null is set, as for a failed request.
             e.printStackTrace();
+            searchFoodLiveData.setValue(null);
         }
 
 

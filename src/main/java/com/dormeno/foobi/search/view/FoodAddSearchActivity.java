@@ -374,10 +374,10 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
 
         Call call = uploadAPIs.addMealV3BySearch(object);
         try {
-            // The activity finishes only after a successful response. On a failed response or an
-            // interrupted wait it stays open with nothing shown to the user.
+            // The activity finishes only after a successful response. On a failed call (null) or
+            // response, or an interrupted wait, it stays open with nothing shown to the user.
             Response response = (Response) new SynchronizationCall().execute(call).get();
-            if (response.isSuccessful()) {
+            if (response != null && response.isSuccessful()) {
                 finish();
             } else {
                 Log.d(TAG, "addMealToServer: 피드 추가 실패");
@@ -524,9 +524,10 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
         Call call = uploadAPIs.addMealV3BySearch(object);
         try {
             // Same request as the single-item save, but with every tag sent in one "food" array.
-            // The activity finishes only after the response comes back successful.
+            // The activity finishes only after the response comes back successful; a failed call
+            // (null) leaves it open with the tags kept.
             Response response = (Response) new SynchronizationCall().execute(call).get();
-            if (response.isSuccessful()) {
+            if (response != null && response.isSuccessful()) {
                 finish();
             } else {
                 Log.d(TAG, "addMealToServer: 피드 추가 실패");

@@ -159,10 +159,10 @@ class FoodBasketActivity : AppCompatActivity() {
         Logger.json(jsonObjData.toString())
 
         // The result is read and cast to Response before any navigation, so the status code
-        // decides what happens next.
-        val response = SynchronizationCall().execute(apiInterface.addMealV3BySearch(jsonObjData)).get() as Response<*>
-        Log.d(TAG, "saveFoodListToServer: response = ${response.code()}")
-        if (response.isSuccessful) {
+        // decides what happens next. A failed call (null) gets the same toast as a failed response.
+        val response = SynchronizationCall().execute(apiInterface.addMealV3BySearch(jsonObjData)).get() as Response<*>?
+        Log.d(TAG, "saveFoodListToServer: response = ${response?.code()}")
+        if (response != null && response.isSuccessful) {
             // 백스택삭제
             startActivity(
                 Intent(applicationContext, HomeActivity::class.java).apply {

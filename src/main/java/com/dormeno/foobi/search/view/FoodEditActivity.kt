@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
@@ -174,7 +175,7 @@ class FoodEditActivity : AppCompatActivity() {
 
         binding.btnEdit.setOnClickListener{
             // The edit request is sent asynchronously. Both activities close without waiting for
-            // its outcome.
+            // its outcome; a failure is shown as a toast.
             searchEdit()
             FoodAddSearchActivity.activity.finish()   // 검색 액티비티는 종료다.
             finish()
@@ -187,10 +188,10 @@ class FoodEditActivity : AppCompatActivity() {
         val call = apiInterface.getFoodNutrientDetail(userId,foodNo)
 
         // get() waits for the call to finish, so all fields and views below are filled before this
-        // method returns.
-        val response = SynchronizationCall().execute(call).get() as Response<*>
+        // method returns. A failed call (null) is treated as an unsuccessful response.
+        val response = SynchronizationCall().execute(call).get() as Response<*>?
 
-        if(response.isSuccessful){
+        if(response != null && response.isSuccessful){
             val nutrientObject = response.body() as FoodNutrientDetailData
             servingAmount = nutrientObject.serving.toDouble()
 
@@ -306,11 +307,12 @@ class FoodEditActivity : AppCompatActivity() {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if(response.isSuccessful){
                     Log.d(TAG, "onResponse:  변경 성공")
-                }
+                } else Toast.makeText(applicationContext, "음식 수정에 실패했습니다.", Toast.LENGTH_SHORT).show()
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
                 Log.d(TAG, "onResponse:  변경 실패")
+                Toast.makeText(applicationContext, "음식 수정에 실패했습니다.", Toast.LENGTH_SHORT).show()
             }
         })
 

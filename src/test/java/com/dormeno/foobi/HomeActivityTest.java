@@ -139,6 +139,20 @@ public class HomeActivityTest extends HomeTestSupport {
     }
 
     @Test
+    public void aReloadWithFewerNutrientsStartsAgainAtTheFirstCard() {
+        int uid = signInNewMember();
+        api("POST", "members/nutrients/edit", "{\"mem_uid\":" + uid + ",\"mem_interested_nutrient\":\"NA/CA\"}");
+        addMeal(uid, "아침", today() + " 08:00:00", 7815, 250);
+        openHome();
+        assertEquals(5, views.bottom.recyclerViewDetailNutrient.getAdapter().getItemCount());
+        home.onItemClicked(4, "칼슘", "#BDBDBD");
+        api("POST", "members/nutrients/edit", "{\"mem_uid\":" + uid + ",\"mem_interested_nutrient\":\"\"}");
+        controller.pause().resume();
+        waitFor(() -> views.bottom.recyclerViewDetailNutrient.getAdapter().getItemCount() == 3);
+        assertEquals("탄수화물", views.bottom.bottomMainNutrientName.getText().toString());
+    }
+
+    @Test
     public void emptyDayShowsTheEmptyStateAndItsTilesOfferTheAddChooser() {
         signInNewMember();
         openHome();
@@ -260,6 +274,7 @@ public class HomeActivityTest extends HomeTestSupport {
         for (int percent : new int[]{80, 81, 100, 101}) {
             rows.add(new NutrientSummaryData(1, "단백질", 100f, percent, percent + ".0/100.0g"));
         }
+        rows.add(new NutrientSummaryData(0, "열량", "칼로리", 2000f, 1500f, "1500kcal")); // a header row, past the bar's first max
         RecyclerView list = new RecyclerView(new ContextThemeWrapper(context, R.style.AppTheme_NoActionBar));
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(new SummaryAdapter(rows));
@@ -270,5 +285,6 @@ public class HomeActivityTest extends HomeTestSupport {
             assertEquals(context.getColor(colours[i]), bar.getProgressColor());
         }
         assertEquals("101 / 100g (101%)", ((TextView) row(list, 3).findViewById(R.id.tv_nutrient_value)).getText().toString());
+        assertEquals(1500f, ((RoundCornerProgressBar) row(list, 4).findViewById(R.id.roundCornerProgressBar)).getProgress(), 0f);
     }
 }

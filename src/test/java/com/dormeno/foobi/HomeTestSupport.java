@@ -18,10 +18,12 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** Set-up shared by the Home dashboard jobs (J10, J15, J16): a signed-in user, stored meals, Home open on today. */
 abstract class HomeTestSupport extends AppTest {
+    protected ActivityController<HomeActivity> controller;
     protected HomeActivity home;
     protected ActivityHomeBinding views;
 
@@ -51,7 +53,8 @@ abstract class HomeTestSupport extends AppTest {
     /** Opens Home past its first run and waits until the day's data is shown. */
     protected void openHome() {
         UserSharedPreferences.getInstance(RuntimeEnvironment.getApplication()).setIsFirst(false);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         views = ActivityHomeBinding.bind(home.findViewById(R.id.drawer_layout));
         waitFor(() -> views.main.progress.getVisibility() != View.VISIBLE);
     }

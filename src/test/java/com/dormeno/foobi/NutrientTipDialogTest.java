@@ -41,7 +41,14 @@ public class NutrientTipDialogTest extends HomeTestSupport {
                 .getAsJsonObject();
         String tip = tips.getAsJsonObject("nutrient_tip").get("ment").getAsString();
         waitFor(() -> text(dialog, R.id.dialog_detail_nutrient_tips).equals(tip));
-        assertEquals(tips.getAsJsonObject("tips_by_nutrient").get("ment").getAsString(), text(dialog, R.id.recommend_food_ment));
+        assertEquals(tips.getAsJsonObject("food_tip").get("ment").getAsString() + "\n"
+                + tips.getAsJsonObject("tips_by_nutrient").get("ment").getAsString(), text(dialog, R.id.recommend_food_ment));
+
+        // a rotation re-creates the dialog from its arguments
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog again = ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        assertEquals("오늘 섭취량 : 61g( 122% )", text(again, R.id.dialog_nutrient_status_detail2));
     }
 
     @Test

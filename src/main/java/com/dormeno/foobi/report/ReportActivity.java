@@ -83,7 +83,7 @@ public class ReportActivity extends AppCompatActivity implements HorizonRecycler
     private double averageIntake;
 
     /**
-     * Peak values from the last daily and monthly pass, truncated to int. Zero hides the matching
+     * Peak values from the last daily and monthly pass, rounded up to int. Zero hides the matching
      * chart and shows its no-data layout.
      */
     private int monthlyValid;
@@ -247,6 +247,9 @@ public class ReportActivity extends AppCompatActivity implements HorizonRecycler
         });
 
         //binding
+        // A pass over a null array sets none of these, so the last call's values are cleared first.
+        daliyValid = monthlyValid = 0;
+        currentIntake = averageIntake = 0;
         customBarChart(dailyDataList);
         weekLineChart(thisWeekDataList, lastWeekDataList);
         customBarChart(monthlyDataList);
@@ -385,7 +388,7 @@ public class ReportActivity extends AppCompatActivity implements HorizonRecycler
             String maxFoodName = null;
             // Amounts are read with getAsInt, so any fraction is dropped. The first food with the
             // largest amount wins a tie.
-            for (int idx = 0; idx < foodDataList.size(); idx++) {
+            for (int idx = 0; foodDataList != null && idx < foodDataList.size(); idx++) {
                 JsonObject object = foodDataList.get(idx).getAsJsonObject();
                 int amount = object.get("nutrient_amount").getAsInt();
                 if (maxAmount < amount) {
@@ -397,7 +400,7 @@ public class ReportActivity extends AppCompatActivity implements HorizonRecycler
             // set daily, monthly detail info
             if (listDatas.size() < 25) {
                 //simple Analysis
-                daliyValid = (int) peekVal;
+                daliyValid = (int) Math.ceil(peekVal);
                 if (peekVal != 0.0) {
                     SpannableStringBuilder spStr;
                     if (maxI > 6 && maxI <= 10) {
@@ -430,7 +433,7 @@ public class ReportActivity extends AppCompatActivity implements HorizonRecycler
                 }
             }
             else {
-                monthlyValid = (int) peekVal;
+                monthlyValid = (int) Math.ceil(peekVal);
                 if (peekVal != 0.0f) {
                     String res0 = "이번 달 " + nutrientKorName + " 섭취량은 총 " + sum + nutrientUnit + " 입니다.";
                     String res1 = "최다 섭취 날 : " + (maxI + 1) + "일 (" + peekVal + nutrientUnit + ")";

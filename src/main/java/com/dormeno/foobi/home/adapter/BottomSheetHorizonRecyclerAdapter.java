@@ -185,6 +185,8 @@ public class BottomSheetHorizonRecyclerAdapter extends RecyclerView.Adapter<Bott
     public void removeItem(int position) {
         Log.i("어댑터 removeItem ", position + "");
         mDataList_horizon.remove(position);
+        // The selected card moves down with the rows after the removed one.
+        if (position < index) index--;
         notifyItemRemoved(position);
         // Rebinds the rows from the removed position onward so their captured click positions
         // shift down by one.

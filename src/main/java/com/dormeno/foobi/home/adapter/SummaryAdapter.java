@@ -65,19 +65,19 @@ public class SummaryAdapter extends RecyclerView.Adapter {
             NutrientTypeViewHolder nutrientTypeViewHolder = (NutrientTypeViewHolder) holder;
             nutrientTypeViewHolder.tvNutrientType.setText(nutrientSummaryData.getTypeTitle());
             nutrientTypeViewHolder.tvNutrientName.setText(nutrientSummaryData.getNutrientName());
-            nutrientTypeViewHolder.rcProgressBar.setProgress(nutrientSummaryData.getRcProgress());
             nutrientTypeViewHolder.rcProgressBar.setMax(nutrientSummaryData.getRcMax());
+            nutrientTypeViewHolder.rcProgressBar.setProgress(nutrientSummaryData.getRcProgress());
             nutrientTypeViewHolder.tvNutrientValue.setText(nutrientSummaryData.getIntake());
 
         } else {
             NutrientViewHolder nutrientViewHolder = (NutrientViewHolder) holder;
             nutrientViewHolder.tvNutrientName.setText(nutrientSummaryData.getNutrientName());
-            // The progress is truncated to an int before it is divided by the max, and the product
-            // is truncated again, so the percent is always a whole number.
-            int intakePercent = (int) ((int) nutrientSummaryData.getRcProgress() /
+            // The product is truncated, so the percent is always a whole number.
+            int intakePercent = (int) (nutrientSummaryData.getRcProgress() /
                     nutrientSummaryData.getRcMax() * 100.0F);
-            // Strips every ".0" and pads the slash, e.g. "12.0/15.0" becomes "12 / 15".
-            String intake = nutrientSummaryData.getIntake().replace(".0", "");
+            // Strips each ".0" that ends a number and pads the slash, e.g. "12.0/15.0" becomes
+            // "12 / 15".
+            String intake = nutrientSummaryData.getIntake().replaceAll("\\.0(?!\\d)", "");
             intake = intake.replace("/", " / ");
 
             // Above 100% shows in red, above 80% up to 100% in yellow, and 80% or less in blue.

@@ -6,13 +6,15 @@ import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
+import java.io.Serializable;
+
 /**
  * Numeric keys missing from the JSON deserialize as 0.
  */
 @Data
 @NoArgsConstructor
 @AllArgsConstructor
-public class Nutrient {
+public class Nutrient implements Serializable {
 
     @SerializedName("color")
     private String color;

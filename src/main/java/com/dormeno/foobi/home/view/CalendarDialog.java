@@ -26,17 +26,30 @@ public class CalendarDialog extends AppCompatDialogFragment {
     private int year, month, day;
 
     /**
+     * Used by the framework when it re-creates the dialog; the values come back from the arguments.
+     */
+    public CalendarDialog() {
+    }
+
+    /**
      * month is 1-12, as printed by "MM".
      */
     public CalendarDialog(int year, int month, int day) {
-        this.year = year;
-        this.month = month;
-        this.day = day;
+        Bundle args = new Bundle();
+        args.putInt("year", year);
+        args.putInt("month", month);
+        args.putInt("day", day);
+        setArguments(args);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        year = requireArguments().getInt("year");
+        month = requireArguments().getInt("month");
+        day = requireArguments().getInt("day");
+        // A re-created dialog has lost the caller's listener, so it closes itself.
+        if (customDialogListener == null) dismiss();
         binding = DialogCalendarBinding.inflate(requireActivity().getLayoutInflater());
 
         // DatePicker months are 0-11.

@@ -148,9 +148,9 @@ public class CalorieFunFactActivity extends AppCompatActivity {
             // The payload is everything after the first comma.
             String base64EncodedString = url.substring(url.indexOf(",") + 1);
             byte[] decodedBytes = Base64.decode(base64EncodedString, Base64.DEFAULT);
-            OutputStream os = new FileOutputStream(file);
-            os.write(decodedBytes);
-            os.close();
+            try (OutputStream os = new FileOutputStream(file)) {
+                os.write(decodedBytes);
+            }
 
 
             //Tell the media scanner about the new file so that it is

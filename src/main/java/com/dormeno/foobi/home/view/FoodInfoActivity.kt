@@ -103,6 +103,8 @@ class FoodInfoActivity : AppCompatActivity() {
 //      섭취량 추가
         binding.ivPlusAmount.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
+                // No serving step yet (data still loading, or a custom entry without one).
+                if (servingAmount == 0) return
                 intakeAmount += servingAmount
                 binding.tvIntakeAmount.text = "${intakeAmount}g"
 
@@ -120,8 +122,9 @@ class FoodInfoActivity : AppCompatActivity() {
         binding.ivMinusAmount.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Strictly greater than zero, so the last serving is never removed. With 100 g
-                // intake and a 100 g serving, 100 - 100 = 0, so nothing changes.
-                if ((intakeAmount - servingAmount) > 0) {
+                // intake and a 100 g serving, 100 - 100 = 0, so nothing changes. Without a serving
+                // step nothing changes either.
+                if (servingAmount > 0 && (intakeAmount - servingAmount) > 0) {
                     intakeAmount -= servingAmount
                     binding.tvIntakeAmount.text = "${intakeAmount}g"
 
@@ -185,6 +188,7 @@ class FoodInfoActivity : AppCompatActivity() {
         // servingAmount and the per-serving values that the plus and minus handlers use.
         viewModel.getFoodNutrientData(userId, foodNo).observe(this, object : Observer<FoodNutrientDetailData> {
             override fun onChanged(foodNutrientDetailData: FoodNutrientDetailData) {
+                binding.progress.visibility = View.GONE
                 servingAmount = foodNutrientDetailData.serving
 
                 calorie = foodNutrientDetailData.enerc.toInt()
@@ -233,8 +237,6 @@ class FoodInfoActivity : AppCompatActivity() {
 
         })
 
-        binding.progress.visibility = View.GONE
-
     }
 
     /**
@@ -275,9 +277,9 @@ class FoodInfoActivity : AppCompatActivity() {
         // failure toast.
         val response = executeCall.get()
 
-        // Only a successful response closes the screen. On failure the screen stays open so the
-        // user can retry.
-        if(response.isSuccessful){
+        // Only a successful response closes the screen. On failure, or with no response at all
+        // (offline), the screen stays open so the user can retry.
+        if(response != null && response.isSuccessful){
             Log.d(TAG, "updateIntakeAmountToServer: 음식 수정 성공")
             finish()
         } else {

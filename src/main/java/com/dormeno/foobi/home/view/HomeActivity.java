@@ -474,7 +474,7 @@ public class HomeActivity extends AppCompatActivity implements BottomSheetHorizo
                 Utils.showNonMemberDialog(this, getResources().getString(R.string.non_member_dialog_bs_nutrientip_content));
             } else {
                 // current is the position last tapped in the bottom-sheet list. It is set in
-                // onItemClicked and starts at 0.
+                // onItemClicked and starts at 0, again each time the day's data rebuilds the list.
                 NutrientTipDialog nutrientTipDialog = new NutrientTipDialog(detailNutrientsList.get(current), userId, Utils.getCurrentDatetime());
                 nutrientTipDialog.show(getSupportFragmentManager(), "dialog");
             }
@@ -745,8 +745,9 @@ public class HomeActivity extends AppCompatActivity implements BottomSheetHorizo
             mMainAdapter.notifyDataSetChanged();
 
             // This builds a new adapter over the same list and registers this activity again as
-            // its click listener.
+            // its click listener. Its first card is the selected one, so current starts over too.
             setNutrientRecyclerView();
+            current = 0;
             initBottom();
         } else {
             Log.d(TAG, "setBottomSheetData: [FULL DATA] nutrientList = NULL");
@@ -907,8 +908,7 @@ public class HomeActivity extends AppCompatActivity implements BottomSheetHorizo
         binding.bottom.bottomMainNutrientName.setText(detailNutrientsList.get(position).getNutrientKorName());
 
 
-        // This is stored so the nutrient tip dialog and later rebuilds of the bottom sheet use the
-        // tapped item.
+        // This is stored so the nutrient tip dialog uses the tapped item.
         this.current = position; // Nutrient Popup의 현재 값을 저장하기 위한 변수
 
     }

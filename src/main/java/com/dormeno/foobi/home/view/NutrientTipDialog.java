@@ -39,17 +39,27 @@ public class NutrientTipDialog extends AppCompatDialogFragment {
     private int userId;
     private String datetime;
 
-    public NutrientTipDialog(Nutrient nutrient, int userId, String datetime){
-        this.nutrient = nutrient;
-        this.userId = userId;
-        this.datetime = datetime;
-
+    /**
+     * Used by the framework when it re-creates the dialog; the values come back from the arguments.
+     */
+    public NutrientTipDialog(){
         uploadAPIs = RetrofitConnection.getRetrofitInterface();
+    }
 
+    public NutrientTipDialog(Nutrient nutrient, int userId, String datetime){
+        this();
+        Bundle args = new Bundle();
+        args.putSerializable("nutrient", nutrient);
+        args.putInt("userId", userId);
+        args.putString("datetime", datetime);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState ){
+        nutrient = (Nutrient) requireArguments().getSerializable("nutrient");
+        userId = requireArguments().getInt("userId");
+        datetime = requireArguments().getString("datetime");
         AlertDialog.Builder builder =  new AlertDialog.Builder(requireActivity());
         View view = this.getActivity().getLayoutInflater().inflate(R.layout.dialog_detail_nutrient, null);
         builder.setView(view);
@@ -103,7 +113,9 @@ public class NutrientTipDialog extends AppCompatDialogFragment {
 
                         foodTipMent = ntJsonObject.getJSONObject("tips_by_nutrient").getString("ment");
 
-                        recommendFoodMent.setText(foodTipMent);
+                        // The highlighted food tip comes first, the foods rich in the nutrient
+                        // below it.
+                        recommendFoodMent.setText(spannableStringBuilder.append("\n").append(foodTipMent));
 
                     } catch (JSONException e) {
                         e.printStackTrace();

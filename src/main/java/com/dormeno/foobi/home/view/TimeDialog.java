@@ -30,14 +30,26 @@ public class TimeDialog extends AppCompatDialogFragment {
     private int hour, minute;
 
 
+    /**
+     * Used by the framework when it re-creates the dialog; the values come back from the arguments.
+     */
+    public TimeDialog() {
+    }
+
     public TimeDialog(int hour, int minute) {
-        this.hour = hour;
-        this.minute = minute;
+        Bundle args = new Bundle();
+        args.putInt("hour", hour);
+        args.putInt("minute", minute);
+        setArguments(args);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState){
+        hour = requireArguments().getInt("hour");
+        minute = requireArguments().getInt("minute");
+        // A re-created dialog has lost the caller's listener, so it closes itself.
+        if (customDialogListener == null) dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_time_picker,null);

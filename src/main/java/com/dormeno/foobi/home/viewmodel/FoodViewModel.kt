@@ -6,6 +6,7 @@ import androidx.lifecycle.liveData
 import com.dormeno.foobi.home.data.FoodNutrientDetailData
 import com.dormeno.foobi.home.model.FoodRepository
 import kotlinx.coroutines.Dispatchers
+import java.io.IOException
 
 class FoodViewModel : ViewModel() {
 
@@ -14,9 +15,9 @@ class FoodViewModel : ViewModel() {
     /* 사용할 함수 모음 */
     fun getFoodNutrientData(userId: Int, foodNo: Int): LiveData<FoodNutrientDetailData> {
         // Each call builds a new LiveData that runs the request on IO when observed and emits
-        // once. A failing request is not caught here.
+        // once. A request that fails to reach the server emits nothing, rather than ending the app.
         return liveData(Dispatchers.IO) {
-            emit(respository.getFoodNutrientData(userId, foodNo))
+            try { emit(respository.getFoodNutrientData(userId, foodNo)) } catch (e: IOException) { e.printStackTrace() }
         }
     }
 

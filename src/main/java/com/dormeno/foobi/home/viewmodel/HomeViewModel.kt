@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.dormeno.foobi.home.data.Ment
 import com.dormeno.foobi.home.model.HomeRepository
 import kotlinx.coroutines.Dispatchers
+import java.io.IOException
 
 class HomeViewModel : ViewModel() {
 
@@ -16,16 +17,17 @@ class HomeViewModel : ViewModel() {
     val repository = HomeRepository.instance
 
     fun getFullData(userId: Int, datetime: String): LiveData<JsonObject> {
-        // Each call issues a fresh request; results are not cached between calls.
+        // Each call issues a fresh request; results are not cached between calls. A request that
+        // fails to reach the server emits nothing, rather than ending the app.
         return liveData(Dispatchers.IO) {
-            emit(repository.getFullData(userId, datetime))
+            try { emit(repository.getFullData(userId, datetime)) } catch (e: IOException) { e.printStackTrace() }
         }
     }
 
     /* 사용할 함수 모음 */
     fun getTodayTip(userId: Int, datetime: String): LiveData<Ment> {
         return liveData(Dispatchers.IO) {
-            emit(repository.getTodayTip(userId, datetime))
+            try { emit(repository.getTodayTip(userId, datetime)) } catch (e: IOException) { e.printStackTrace() }
         }
     }
 

@@ -95,7 +95,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             response = (Response) new SynchronizationCall().execute(todayReport).get();
 
             // 성공
-            if (response.isSuccessful() && response.body() != null) {
+            if (response != null && response.isSuccessful() && response.body() != null) {
                 Log.d(TAG, "getTodayReport: 리포트 내용 = " + response.body());
                 // A body without "noti_ment" throws JSONException, which is caught below and ends
                 // in null.
@@ -105,8 +105,8 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
 
-        // null covers every failure: non-success response, empty body, interruption or unparseable
-        // JSON.
+        // null covers every failure: no answer, non-success response, empty body, interruption or
+        // unparseable JSON.
         return null;
     }
 }

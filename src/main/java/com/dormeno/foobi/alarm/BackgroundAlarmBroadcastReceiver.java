@@ -103,7 +103,7 @@ public class BackgroundAlarmBroadcastReceiver extends BroadcastReceiver {
             response = (Response) new SynchronizationCall().execute(backgroundAlarmCall).get();
 
             // 성공
-            if (response.isSuccessful() && response.body() != null) {
+            if (response != null && response.isSuccessful() && response.body() != null) {
                 Log.d(TAG, "getBackgroundAlarm: 리포트 내용 = " + response.body());
                 return new JSONObject(response.body().toString()).getString("noti_ment");
             }
@@ -111,8 +111,8 @@ public class BackgroundAlarmBroadcastReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
 
-        // null on a non-success response, an empty body, interruption, or a body without
-        // "noti_ment".
+        // null on no answer, a non-success response, an empty body, interruption, or a body
+        // without "noti_ment".
         return null;
     }
 }

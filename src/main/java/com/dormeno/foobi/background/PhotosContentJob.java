@@ -402,13 +402,14 @@ public class PhotosContentJob extends JobService {
                     Log.e(TAG, "top :" + topPoint);
 
                     // Box coordinates are in the 300x300 scaled image. Boxes starting exactly at 0
-                    // are skipped. A box extending past the edge makes createBitmap throw
-                    // IllegalArgumentException, which only the IOException catch below does not
-                    // cover.
-                    if (leftPoint > 0 && topPoint > 0) {
+                    // are skipped. A box extending past the right or bottom edge is cut at that
+                    // edge, and a box left empty is skipped.
+                    int boxWidth = Math.min((int) location.width(), data2.getWidth() - leftPoint);
+                    int boxHeight = Math.min((int) location.height(), data2.getHeight() - topPoint);
+                    if (leftPoint > 0 && topPoint > 0 && boxWidth > 0 && boxHeight > 0) {
                         Log.e(TAG, "rectF 1" + (int) location.width() + " " + (int) location.height());
                         // 탐지된 객체의 bitmap 크기를 그대로 이용하여 bitmap 생성
-                        croppedBitmap = Bitmap.createBitmap(data2, leftPoint, topPoint, (int) location.width(), (int) location.height());
+                        croppedBitmap = Bitmap.createBitmap(data2, leftPoint, topPoint, boxWidth, boxHeight);
                         Log.d(TAG, "croppedBitmap width  :" + croppedBitmap.getWidth());
                         Log.d(TAG, "croppedBitmap height  :" + croppedBitmap.getHeight());
 

@@ -120,14 +120,14 @@ public class CalorieAppWidget extends AppWidgetProvider {
 
             Call calTotal = retrofit.getTodayCalorie(userId,formatter.format(date));
 
-            // get() blocks this receiver until the call finishes. An exception, a failed response
-            // or an empty body leaves the widget unchanged.
+            // get() blocks this receiver until the call finishes. An exception, no answer, a failed
+            // response or an empty body leaves the widget unchanged.
             try {
                 // 동기 호출로 응답을 기다린다
                 Response response = (Response) new SynchronizationCall().execute(calTotal).get();
 
 
-                if (response.isSuccessful() && response.body()!= null) {
+                if (response != null && response.isSuccessful() && response.body()!= null) {
 
                     try{
 

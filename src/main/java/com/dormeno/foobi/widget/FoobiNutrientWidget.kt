@@ -127,8 +127,8 @@ class FoobiNutrientWidget : AppWidgetProvider() {
                     // get() blocks until the call finishes; failures land in the catches below and
                     // leave the widget unchanged.
                     var nutrientListData = synchronizationCall.execute(response_call).get()
-                    // A non-2xx response or an empty body leaves the widget as it was.
-                    if(nutrientListData.isSuccessful&&nutrientListData.body()!=null){
+                    // No answer, a non-2xx response or an empty body leaves the widget as it was.
+                    if(nutrientListData!=null&&nutrientListData.isSuccessful&&nutrientListData.body()!=null){
 
                         try {
 

@@ -77,7 +77,7 @@ class FoobiWidget : AppWidgetProvider() {
                     // InterruptedException are logged and the widget stays unchanged.
                     var FeedAndReportData = synchronizationCall.execute(response_call).get()
 
-                    if(FeedAndReportData.isSuccessful&&FeedAndReportData.body()!=null){
+                    if(FeedAndReportData!=null&&FeedAndReportData.isSuccessful&&FeedAndReportData.body()!=null){
                         try {
                             Log.d(TAG, "onResponse: response.body() = ${FeedAndReportData.body()}")
                             if (context == null) {

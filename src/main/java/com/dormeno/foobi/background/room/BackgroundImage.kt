@@ -40,6 +40,7 @@ class BackgroundImage(context: Context) {
                 )
             )
         }
+        cursor.close()
     }
 
     /**
@@ -70,6 +71,7 @@ class BackgroundImage(context: Context) {
                 )
             )
         }
+        cursor.close()
 
         if (result.equals(fileName)) {
             Log.d(TAG, "selectImageFileName: 해당 이미지는 이미 DB에 저장되어 있음")

@@ -306,13 +306,13 @@ public class CameraResultActivity extends AppCompatActivity implements View.OnCl
                         // get() waits for the lookup, so the list is updated before this click
                         // handler returns.
                         Response<SearchData> searchResult = (Response<SearchData>) synchronizationCall.execute(call).get();
-                        if (searchResult.isSuccessful() && searchResult.body() != null) {
+                        if (searchResult != null && searchResult.isSuccessful() && searchResult.body() != null) {
                             SearchData searchData = searchResult.body();
                             Log.d(TAG, "onClick: get calorie = " + searchData.getCalorie());
 
                             replaceFood(selectPosition, searchData.getFoodNo(), searchData.getFoodName(), (int) searchData.getFoodAmount(), searchData.getCalorie());
                             updateData();
-                        } else if (searchResult.code() == 250) {
+                        } else if (searchResult != null && searchResult.code() == 250) {
                             Toast.makeText(CameraResultActivity.this, "음식 상세 정보가 없습니다.", Toast.LENGTH_SHORT).show();
                         }
 

@@ -31,14 +31,28 @@ public class EditFoodAmountDialog extends AppCompatDialogFragment {
     private AlertDialog dialog;
     private NumberPicker foodAmountpicker;
 
+    /**
+     * Used by the framework to re-create the dialog, e.g. after a rotation.
+     */
+    public EditFoodAmountDialog() {
+    }
+
     public EditFoodAmountDialog(int foodAmount, int tookAmount) {
-        this.foodAmount = foodAmount;
-        this.tookAmount = tookAmount;
+        Bundle args = new Bundle();
+        args.putInt("foodAmount", foodAmount);
+        args.putInt("tookAmount", tookAmount);
+        setArguments(args);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // A dialog re-created by the framework has lost its caller's listener, so it closes.
+        if (dialogListener == null) {
+            dismiss();
+        }
+        foodAmount = requireArguments().getInt("foodAmount");
+        tookAmount = requireArguments().getInt("tookAmount");
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater layoutInflater = (requireActivity().getLayoutInflater());
         View view = layoutInflater.inflate(R.layout.dialog_edit_food_amount, null);
@@ -68,6 +82,10 @@ public class EditFoodAmountDialog extends AppCompatDialogFragment {
 
         btnSave = view.findViewById(R.id.btn_save);
         btnSave.setOnClickListener(v -> {
+            // An emptied field saves nothing; the tap is ignored.
+            if (etFoodAmount.getText().toString().isEmpty()) {
+                return;
+            }
             dialogListener.onPositiveClicked(Integer.parseInt(etFoodAmount.getText().toString()));
             dialog.dismiss();
         });
@@ -78,7 +96,8 @@ public class EditFoodAmountDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * Must be set before Save is pressed, since Save calls the listener directly.
+     * Must be set before the dialog is shown, since Save calls the listener directly; a dialog
+     * created without it (as the framework re-creates one) closes itself.
      */
     public void setDialogListener(EditFoodAmountDialogListener dialogListener) {
         this.dialogListener = dialogListener;

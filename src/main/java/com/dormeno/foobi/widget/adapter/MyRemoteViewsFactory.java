@@ -142,13 +142,13 @@ public class MyRemoteViewsFactory implements RemoteViewsService.RemoteViewsFacto
             {
                 rv.setTextViewText(R.id.widget2_status, "적절");
                 rv.setTextColor(R.id.widget2_status, Color.parseColor("#43a047"));
-                rv.setImageViewResource(R.id.widget2_emotion, R.drawable.widget_icon_emotion_over);
+                rv.setImageViewResource(R.id.widget2_emotion, R.drawable.widget_icon_emotion_good);
             }
             else
             {
                 rv.setTextViewText(R.id.widget2_status, "과다");
                 rv.setTextColor(R.id.widget2_status, Color.parseColor("#303f9f"));
-                rv.setImageViewResource(R.id.widget2_emotion, R.drawable.widget_icon_emotion_lick);
+                rv.setImageViewResource(R.id.widget2_emotion, R.drawable.widget_icon_emotion_over);
             }
         }
         return rv;

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -94,6 +95,20 @@ public abstract class AppTest {
         prefs.setUserId(member.get("mem_uid").getAsInt());
         prefs.setLoginType("NON");
         return member.get("mem_uid").getAsInt();
+    }
+
+    /**
+     * Runs the steps as on a device without network: the server stand-in stops, and starts again on
+     * its port afterwards, with its data anew.
+     */
+    protected static void offline(ThrowingRunnable steps) throws Throwable {
+        int port = server.port();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = FoobiServer.start(port);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -77,17 +77,13 @@ public class IntroSelectActivityTest extends AppTest {
     }
 
     @Test
-    public void offlinePagesOpenWithoutTheFoods() throws Exception {
+    public void offlinePagesOpenWithoutTheFoods() throws Throwable {
         Intent intent = new Intent().putStringArrayListExtra("food_no", new java.util.ArrayList<>(Arrays.asList("17431")));
-        int port = server.port();
-        server.stop();
-        try {
+        offline(() -> {
             IntroMainActivity pages = Robolectric.buildActivity(IntroMainActivity.class, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(pages.isFinishing());
-        } finally {
-            server = stubserver.FoobiServer.start(port);
-        }
+        });
     }
 
     @Test

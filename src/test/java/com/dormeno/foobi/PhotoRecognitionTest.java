@@ -34,7 +34,6 @@ import com.dormeno.foobi.home.view.HomeActivity;
 import com.dormeno.foobi.search.view.FoodAddSearchActivity;
 import com.dormeno.foobi.search.view.FoodEditActivity;
 import com.dormeno.foobi.utilities.Utils;
-import com.dormeno.foobi.utilities.http.RetrofitConnection;
 import com.dormeno.foobi.utilities.shared.UserSharedPreferences;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -57,7 +56,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J13: photo recognition from Home's add chooser, the result list's edits, saving, and the fail dialog. */
 public class PhotoRecognitionTest extends AppTest {
@@ -295,21 +293,14 @@ public class PhotoRecognitionTest extends AppTest {
         assertFalse(result.isFinishing());
     }
 
-    /** The app's requests go to this address from now on (a closed port stands for a device offline). */
-    private static void serverAt(String url) {
-        System.setProperty("foobi.api.url", url);
-        ReflectionHelpers.setStaticField(RetrofitConnection.class, "retrofit", null);
-    }
-
     @Test
-    public void anEmptiedAmountARotationAndAnUnreachableLookupLeaveTheRow() {
+    public void anEmptiedAmountARotationAndAnUnreachableLookupLeaveTheRow() throws Throwable {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CameraResultActivity.class)
                 .putExtra("result", "{\"image\":\"photo0\",\"detections\":[],\"unknown_food\":[{\"food_no\":7881,"
                         + "\"food_name\":\"떡볶이\",\"food_amount\":300,\"food_calorie\":480,\"food_took_amount\":300,"
                         + "\"confidence\":-1,\"recommend_list\":[\"김밥\"]}]}")
                 .putExtra("datetime", Utils.getCurrentDatetime()).putExtra("type", "저녁");
-        serverAt("http://127.0.0.1:1/api/v1/");
-        try {
+        offline(() -> {
             ActivityController<CameraResultActivity> screen = Robolectric.buildActivity(CameraResultActivity.class, start).setup();
             row(screen.get(), 0).findViewById(R.id.tv_weight).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -326,8 +317,6 @@ public class PhotoRecognitionTest extends AppTest {
             row(screen.get(), 0).findViewById(R.id.btn_edit).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 김밥, looked up with no answer
             assertEquals("떡볶이", text(row(screen.get(), 0), R.id.tv_food_name));
-        } finally {
-            serverAt(server.baseUrl());
-        }
+        });
     }
 }

@@ -20,7 +20,6 @@ import com.dormeno.foobi.AppTest;
 import com.dormeno.foobi.R;
 import com.dormeno.foobi.home.view.HomeActivity;
 import com.dormeno.foobi.utilities.Utils;
-import com.dormeno.foobi.utilities.http.RetrofitConnection;
 import com.dormeno.foobi.utilities.service.MyFirebaseMessagingService;
 import com.dormeno.foobi.utilities.service.TestService;
 import com.dormeno.foobi.utilities.shared.AlarmSharedPreferences;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J19 daily report alarm, J20 report push, J23 fixed notification. */
 public class NotificationsTest extends AppTest {
@@ -121,22 +119,13 @@ public class NotificationsTest extends AppTest {
         assertEquals(0, shadowOf(notifications).size());
     }
 
-    /** The app's requests go to this address from now on (a closed port stands for a device offline). */
-    private static void serverAt(String url) {
-        System.setProperty("foobi.api.url", url);
-        ReflectionHelpers.setStaticField(RetrofitConnection.class, "retrofit", null);
-    }
-
     @Test
-    public void alarmsWithTheServerUnreachablePostNoReport() {
+    public void alarmsWithTheServerUnreachablePostNoReport() throws Throwable {
         signInNewGuest();
-        serverAt("http://127.0.0.1:1/api/v1/");
-        try {
+        offline(() -> {
             new AlarmBroadcastReceiver().onReceive(app, new Intent(app, AlarmBroadcastReceiver.class));
             new BackgroundAlarmBroadcastReceiver().onReceive(app, new Intent(app, BackgroundAlarmBroadcastReceiver.class).putExtra("tfFoodId", 9));
-        } finally {
-            serverAt(server.baseUrl());
-        }
+        });
         assertNull(shadowOf(notifications).getNotification(222));
     }
 

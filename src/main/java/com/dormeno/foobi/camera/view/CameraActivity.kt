@@ -162,6 +162,7 @@ class CameraActivity : AppCompatActivity() {
                 // The preview is closed while the capture is processed. It is reopened by the
                 // loading dialog's dismiss listener or the failure branches.
                 binding!!.camera.close()
+                uri = null // a capture, unlike an earlier gallery pick, has no content uri
                 Log.d("onPictureTaken", " is Called")
                 val bitmap = BitmapFactory.decodeByteArray(result.data, 0, result.data.size)
 
@@ -236,8 +237,7 @@ class CameraActivity : AppCompatActivity() {
                             intent2.putExtra("filePath", filePath)
                             intent2.putExtra("datetime", datetime)
                             intent2.putExtra("type", type)
-                            // uri is set only by a gallery pick. For camera captures it stays null
-                            // unless an earlier pick set it.
+                            // uri is set only by a gallery pick. For camera captures it is null.
                             intent2.data = uri
                             startActivity(intent2)
                             // Finishing removes this screen, so Back from the result does not

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dormeno.foobi.utilities.http.RetrofitConnection;
 import com.dormeno.foobi.utilities.shared.UserSharedPreferences;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -18,6 +19,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.function.ThrowingRunnable;
@@ -109,6 +113,13 @@ public abstract class AppTest {
         } finally {
             server = FoobiServer.start(port);
         }
+    }
+
+    /** Runs the main looper until every request the app has sent is answered and its callback has run. */
+    protected static void awaitAnswers() {
+        Dispatcher calls = ((OkHttpClient) RetrofitConnection.getRetrofitClient(RuntimeEnvironment.getApplication()).callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

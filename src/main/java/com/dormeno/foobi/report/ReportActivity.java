@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -213,7 +214,11 @@ public class ReportActivity extends AppCompatActivity implements HorizonRecycler
         viewModel.getReportData(this.userId, this.currentDate, this.nutrientName);
         
         // The drawing below reads whatever the fields hold when it runs. A value an observer
-        // receives afterwards is drawn only on a later call of this method.
+        // receives afterwards is drawn only on a later call of this method. The observers of the
+        // last call are removed first, so they do not pile up.
+        for (LiveData<?> data : new LiveData<?>[]{viewModel.getDaliyInfo(), viewModel.getWeeklyInfoThis(),
+                viewModel.getWeeklyInfoLast(), viewModel.getMonthlyInfo(), viewModel.getFoodList(), viewModel.getStandardInfo()})
+            data.removeObservers(this);
         viewModel.getDaliyInfo().observe(this, dailyData -> {
             if (dailyData != null) this.dailyDataList = dailyData;
             else this.dailyDataList = null;

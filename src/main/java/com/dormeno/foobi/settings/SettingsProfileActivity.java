@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -577,7 +578,7 @@ public class SettingsProfileActivity extends AppCompatActivity {
                     Log.d(TAG, "onResponse: response code = " + response.code());
 
                     // Only a 2xx code updates ProfileSharedPreferences. The body is not read, and
-                    // a failed call (onFailure) leaves the stored profile unchanged.
+                    // any other answer is handled as a failure.
                     if (response.isSuccessful()) {
                         Log.d(TAG, "onResponse: 프로필 변경 성공");
 
@@ -600,12 +601,16 @@ public class SettingsProfileActivity extends AppCompatActivity {
                             profileSharedPreferences.setAge(Integer.parseInt(value));
                             Log.d(TAG, "onResponse: " + profileSharedPreferences.getAge());
                         }
-                    }
+                    } else onFailure(call, null);
                 }
 
+                // The dialog already showed the new value. The stored profile is unchanged, so the
+                // summaries show it again and the user is told.
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    if (!isAdded()) return;
+                    initSummary();
+                    Toast.makeText(requireContext(), "네트워크 연결이 불안정합니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -314,10 +314,13 @@ public class CameraResultActivity extends AppCompatActivity implements View.OnCl
                             updateData();
                         } else if (searchResult != null && searchResult.code() == 250) {
                             Toast.makeText(CameraResultActivity.this, "음식 상세 정보가 없습니다.", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(CameraResultActivity.this, "네트워크 연결이 불안정합니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
+                        Toast.makeText(CameraResultActivity.this, "네트워크 연결이 불안정합니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

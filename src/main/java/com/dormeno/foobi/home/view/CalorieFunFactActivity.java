@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Shows a server page for one date and user in a WebView and saves files that the page offers for
@@ -121,16 +122,17 @@ public class CalorieFunFactActivity extends AppCompatActivity {
     }
 
     /**
-     * Expects a URL of the form "data:<type>/<subtype>;base64,<payload>". Writes the payload to
-     * Downloads and posts a notification that opens it.
+     * Takes a URL of the form "data:<type>/<subtype>;base64,<payload>", or the plain form
+     * "data:<type>/<subtype>,<payload>". Writes the payload to Downloads and posts a notification
+     * that opens it.
      */
     private String createAndSaveFileFromBase64Url(String url) {
 
         File path = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS);
-        // For "data:image/png;base64,..." this gives "png". It needs a ';' after the first '/', or
-        // substring throws.
-        String filetype = url.substring(url.indexOf("/") + 1, url.indexOf(";"));
+        // For "data:image/png;base64,..." or "data:text/plain,..." this gives "png" or "plain".
+        int typeEnd = url.indexOf(";") < 0 ? url.indexOf(",") : url.indexOf(";");
+        String filetype = url.substring(url.indexOf("/") + 1, typeEnd);
         // The name is the current milliseconds plus the subtype. Two saves in the same millisecond
         // get the same file.
         String filename = System.currentTimeMillis() + "." + filetype;
@@ -147,7 +149,8 @@ public class CalorieFunFactActivity extends AppCompatActivity {
                 file.createNewFile();
             // The payload is everything after the first comma.
             String base64EncodedString = url.substring(url.indexOf(",") + 1);
-            byte[] decodedBytes = Base64.decode(base64EncodedString, Base64.DEFAULT);
+            byte[] decodedBytes = url.contains(";base64,") ? Base64.decode(base64EncodedString, Base64.DEFAULT)
+                    : Uri.decode(base64EncodedString).getBytes(StandardCharsets.UTF_8);
             try (OutputStream os = new FileOutputStream(file)) {
                 os.write(decodedBytes);
             }

@@ -58,9 +58,9 @@ public class ReportViewModel extends ViewModel {
      * LiveData already holds at call time is used. If it holds nothing, every section is set to
      * null.
      */
-    public void getReportData(int user_pk, String currDate, String token) {
+    public void getReportData(int user_pk, String currDate, String nutrientCode) {
         //통합 레포트를 위한 stream
-        LiveData<JsonObject> jsonReportStream = ReportRepository.getInstance().getEatingTrendData(user_pk, currDate, token);
+        LiveData<JsonObject> jsonReportStream = ReportRepository.getInstance().getEatingTrendData(user_pk, currDate, nutrientCode);
         JsonObject reportDataJson = jsonReportStream.getValue();
 
         if(reportDataJson != null) {

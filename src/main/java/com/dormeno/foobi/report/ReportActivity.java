@@ -667,18 +667,18 @@ public class ReportActivity extends AppCompatActivity implements HorizonRecycler
     private void recyclerViewSet() {
 
         try {
-            JSONObject obj = new JSONObject(loadJSONFromAsset());
+            JSONObject nutrientJson = new JSONObject(loadJSONFromAsset());
             nutrientList = new ArrayList<>();
 
-            Iterator<String> keys = obj.keys();
+            Iterator<String> keys = nutrientJson.keys();
             while (keys.hasNext()) {
                 //json Parser
-                String keyArray = keys.next().toString();
-                Log.d("checkArray : ", "" + keyArray);
-                String kor_name = obj.getJSONObject(keyArray).getString("kor_name");
-                String unit = obj.getJSONObject(keyArray).getString("unit");
+                String nutrientCode = keys.next();
+                Log.d("checkArray : ", "" + nutrientCode);
+                String kor_name = nutrientJson.getJSONObject(nutrientCode).getString("kor_name");
+                String unit = nutrientJson.getJSONObject(nutrientCode).getString("unit");
 
-                nutrientList.add(new CardItemTrendNut(keyArray, kor_name, unit));
+                nutrientList.add(new CardItemTrendNut(nutrientCode, kor_name, unit));
             }
 
         } catch (JSONException e) {
@@ -827,8 +827,8 @@ public class ReportActivity extends AppCompatActivity implements HorizonRecycler
     }
 
     //날짜 선택 시 월별 데이터 로그 출력
-    public void calendarMonthlyData(Date baseDate, JsonArray hashMap) {
+    public void calendarMonthlyData(Date baseDate, JsonArray monthlyData) {
         Log.d("checkMonthData : ", "" + baseDate);
-        Log.d("checkMonthData : ", "" + hashMap);
+        Log.d("checkMonthData : ", "" + monthlyData);
     }
 }

@@ -64,13 +64,13 @@ public class BottomSheetHorizonRecyclerAdapter extends RecyclerView.Adapter<Bott
         View view = inflater.inflate(R.layout.item_detail_nutrient, parent, false);
 
         BottomSheetHorizonRecyclerAdapter.ViewHolder vh = new BottomSheetHorizonRecyclerAdapter.ViewHolder(view);
-        CardView vw = (CardView) view.findViewById(R.id.bottonsheet_horizon_item);
+        CardView cardView = view.findViewById(R.id.bottonsheet_horizon_item);
         Log.d("checkadapter : ", viewType + "");
 
         // viewType is always 0 here because getItemViewType is not overridden, so every new card
         // starts flat until it is bound.
         if (viewType == 0) {
-            vw.setCardElevation(0);
+            cardView.setCardElevation(0);
         }
 
         return vh;
@@ -78,7 +78,6 @@ public class BottomSheetHorizonRecyclerAdapter extends RecyclerView.Adapter<Bott
 
     @Override
     public void onBindViewHolder(BottomSheetHorizonRecyclerAdapter.ViewHolder holder, int pos) {
-        int pos_num = pos;
         Nutrient item = mDataList_horizon.get(pos);
 
         String name = item.getNutrientInitial();
@@ -86,24 +85,24 @@ public class BottomSheetHorizonRecyclerAdapter extends RecyclerView.Adapter<Bott
         int percent = item.getPercent();
         item.getStandard();
         String unit = item.getUnit();
-        String nName = item.getNutrientKorName();
+        String korName = item.getNutrientKorName();
         String color = item.getColor();
-        int i_status = item.getIconType();
+        int iconType = item.getIconType();
 
-        holder.detail_nutrient_name.setText(nName);
+        holder.detail_nutrient_name.setText(korName);
         holder.detail_nutrient_name_eng.setText(name);
         holder.detail_nutrient_amount.setText(intake + unit);
         holder.detail_nutrient_status.setText(percent + " %");
         holder.detail_nutrient_name.getBackground();
         holder.emotion_status.getBackground();
-        Drawable bad3_back = holder.detail_nutrient_status_word.getBackground();
+        Drawable statusWordBackground = holder.detail_nutrient_status_word.getBackground();
 
         // Icon type 0 means too little and 1 means adequate. Any other value means too much. Only
         // 1 gets the best-emotion icon.
-        if (i_status == 0) {
+        if (iconType == 0) {
             holder.detail_nutrient_status_word.setText("부족");
             holder.emotion_status.setImageResource(R.drawable.ic_vec_emotion_bad);
-        } else if (i_status == 1) {
+        } else if (iconType == 1) {
             holder.detail_nutrient_status_word.setText("적절");
             holder.emotion_status.setImageResource(R.drawable.ic_vec_emotion_best);
         } else {
@@ -114,7 +113,7 @@ public class BottomSheetHorizonRecyclerAdapter extends RecyclerView.Adapter<Bott
         // IllegalArgumentException is thrown while binding. The same color tints both the icon and
         // the status-word background.
         holder.emotion_status.setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP);
-        bad3_back.setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP);
+        statusWordBackground.setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP);
 
         // 리스너 객체 참조를 어댑터가 가지고 있다가 이벤트가 발생되면 onItemClicked() 메소드를 호출
         if (mListener_horizon != null) {
@@ -122,29 +121,28 @@ public class BottomSheetHorizonRecyclerAdapter extends RecyclerView.Adapter<Bott
             Log.i("어댑터 온클릭 전 : ", "" + pos);
             // Position, name and color are captured at bind time. They stay correct only because
             // every change in this adapter rebinds the affected rows.
-            final int pos2 = pos_num;
             final String name_click = name;
             final String color_click = color;
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Log.i("어댑터 온클릭 선택 : ", pos2 + " : " + color_click);
-                    mListener_horizon.onItemClicked(pos2, name_click, color_click);
-                    index = pos2;
+                    Log.i("어댑터 온클릭 선택 : ", pos + " : " + color_click);
+                    mListener_horizon.onItemClicked(pos, name_click, color_click);
+                    index = pos;
                     // Rebinds all rows so the previous selection is raised and the new one is
                     // flattened.
                     notifyDataSetChanged();
                 }
             });
             Log.d("checkclick : ", "clicked " + index);
-            Log.d("checkclick : ", "clicked " + pos2);
+            Log.d("checkclick : ", "clicked " + pos);
             // Elevation is only updated while a listener is set, since this block sits inside the
             // listener check.
-            if (index == pos2) {
+            if (index == pos) {
                 holder.horizonItemView.setCardElevation(0);
             } else {
-                if (index == -1 && pos2 == 0) {
+                if (index == -1 && pos == 0) {
                     holder.horizonItemView.setCardElevation(0);
                 } else {
                     holder.horizonItemView.setCardElevation(20);
@@ -170,13 +168,13 @@ public class BottomSheetHorizonRecyclerAdapter extends RecyclerView.Adapter<Bott
 
         public ViewHolder(View v) {
             super(v);
-            horizonItemView = (CardView) v.findViewById(R.id.bottonsheet_horizon_item);
-            detail_nutrient_name = (TextView) v.findViewById(R.id.detail_nutrient_name);
-            detail_nutrient_name_eng = (TextView) v.findViewById(R.id.detail_nutrient_name_eng);
-            detail_nutrient_status = (TextView) v.findViewById(R.id.detail_nutrient_status);
-            detail_nutrient_amount = (TextView) v.findViewById(R.id.detail_nutrient_amount);
-            emotion_status = (ImageView) v.findViewById(R.id.emotion_status);
-            detail_nutrient_status_word = (TextView) v.findViewById(R.id.detail_nutrient_status_word);
+            horizonItemView = v.findViewById(R.id.bottonsheet_horizon_item);
+            detail_nutrient_name = v.findViewById(R.id.detail_nutrient_name);
+            detail_nutrient_name_eng = v.findViewById(R.id.detail_nutrient_name_eng);
+            detail_nutrient_status = v.findViewById(R.id.detail_nutrient_status);
+            detail_nutrient_amount = v.findViewById(R.id.detail_nutrient_amount);
+            emotion_status = v.findViewById(R.id.emotion_status);
+            detail_nutrient_status_word = v.findViewById(R.id.detail_nutrient_status_word);
 
         }
     }

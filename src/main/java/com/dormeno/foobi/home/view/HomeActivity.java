@@ -868,8 +868,7 @@ public class HomeActivity extends AppCompatActivity implements BottomSheetHorizo
         // An open bottom sheet is collapsed first. Only when it is not expanded does back go to
         // the double-press handler.
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            BottomSheetBehavior bottomSheetBehavior1 = BottomSheetBehavior.from(binding.bottom.getRoot());
-            bottomSheetBehavior1.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            BottomSheetBehavior.from(binding.bottom.getRoot()).setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             backPressHandler.onBackPressed(2000);
         }
@@ -879,8 +878,8 @@ public class HomeActivity extends AppCompatActivity implements BottomSheetHorizo
      * Bottom sheet의 RecyclerView 아이템 클릭
      */
     @Override
-    public void onItemClicked(int position, String item_cat, String color) {
-        Log.d("onItemClick : ", "position = " + position + ", name = " + item_cat + ", color = " + color);
+    public void onItemClicked(int position, String name, String color) {
+        Log.d("onItemClick : ", "position = " + position + ", name = " + name + ", color = " + color);
         //Bottom Sheet Background의 Color 변경
 
         binding.bottom.dailyLayoutDataOn.setBackgroundColor(Color.parseColor(color));
@@ -948,9 +947,9 @@ public class HomeActivity extends AppCompatActivity implements BottomSheetHorizo
 
 
                 //CollapsedMode 부분 float 값 설정.
-                float slideOffset1 = (float) Math.abs(slideOffset - 1.0);
+                float collapsedAlpha = (float) Math.abs(slideOffset - 1.0);
                 binding.bottom.bottomSheetToolbarCollapsed.setVisibility(View.GONE);
-                binding.bottom.bottomSheetToolbarCollapsed.setAlpha(slideOffset1);
+                binding.bottom.bottomSheetToolbarCollapsed.setAlpha(collapsedAlpha);
                 //SlideMode 부분 float 값 설정.
                 binding.bottom.bottomSheetToolbar.setVisibility(View.VISIBLE);
                 binding.bottom.bottomSheetToolbar.setAlpha(slideOffset);

@@ -64,7 +64,7 @@ public class CalorieFunFactActivity extends AppCompatActivity {
             userId = Integer.toString(intent.getIntExtra("userId", -1));
 
         }
-        webView = (WebView) findViewById(R.id.wv_calorie_fun);
+        webView = findViewById(R.id.wv_calorie_fun);
         webView.setWebViewClient(new CustomWebViewClient(this));
 
         webView.setWebChromeClient(new WebChromeClient() {

@@ -136,7 +136,7 @@ public class FoodDetailActivity extends AppCompatActivity {
         // This factory hands FoodViewModel the Application. The model is scoped to this activity
         // and is kept across configuration changes.
         ViewModelProvider.NewInstanceFactory newInstanceFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
-        viewModel = new ViewModelProvider(this, (ViewModelProvider.Factory) newInstanceFactory).get(FoodViewModel.class);
+        viewModel = new ViewModelProvider(this, newInstanceFactory).get(FoodViewModel.class);
     }
 
     private void initViews() {

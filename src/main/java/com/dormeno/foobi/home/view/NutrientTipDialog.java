@@ -65,11 +65,11 @@ public class NutrientTipDialog extends AppCompatDialogFragment {
         builder.setView(view);
         final AlertDialog dialog = builder.create();
 
-        TextView nutrientName = (TextView) view.findViewById(R.id.dialog_nutrient_name);
-        TextView quitButton = (TextView) view.findViewById(R.id.dialog_button_quit);
-        TextView standardText = (TextView) view.findViewById(R.id.dialog_nutrient_status_detail1);
-        TextView  intakeText = (TextView) view.findViewById(R.id.dialog_nutrient_status_detail2);
-        TextView dialog_detail_nutrient_tips = (TextView) view.findViewById(R.id.dialog_detail_nutrient_tips);
+        TextView nutrientName = view.findViewById(R.id.dialog_nutrient_name);
+        TextView quitButton = view.findViewById(R.id.dialog_button_quit);
+        TextView standardText = view.findViewById(R.id.dialog_nutrient_status_detail1);
+        TextView  intakeText = view.findViewById(R.id.dialog_nutrient_status_detail2);
+        TextView dialog_detail_nutrient_tips = view.findViewById(R.id.dialog_detail_nutrient_tips);
         TextView recommendFoodMent = view.findViewById(R.id.recommend_food_ment);
 
         nutrientName.setText(nutrient.getNutrientKorName());
@@ -104,8 +104,8 @@ public class NutrientTipDialog extends AppCompatDialogFragment {
                         // The array is read as start/end pairs, for example ["0","3"] colors
                         // characters 0 to 2. An odd length makes getString(i+1) throw.
                         for(int i=0; i<foodEmphasis.length(); i+=2){
-                            int emphasisStart = Integer.parseInt((String)foodEmphasis.getString(i));
-                            int emphasisEnd = Integer.parseInt((String)foodEmphasis.getString(i+1));
+                            int emphasisStart = Integer.parseInt(foodEmphasis.getString(i));
+                            int emphasisEnd = Integer.parseInt(foodEmphasis.getString(i+1));
 
                             // Exclusive bounds mean text inserted at either edge is not colored.
                             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#f89b00")), emphasisStart, emphasisEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -51,9 +51,7 @@ public class SummaryEditAdapter extends RecyclerView.Adapter{
 
         // The listener is captured when the holder is created, so set it before the list is laid
         // out. Later calls to setOnItemClickListener don't reach existing holders.
-        RecyclerView.ViewHolder viewHolder = new SummaryEditViewHolder(v, mListener);
-
-        return viewHolder;
+        return new SummaryEditViewHolder(v, mListener);
     }
 
     @Override

@@ -86,8 +86,7 @@ public class HorizonRecyclerTrendPageAdapter extends RecyclerView.Adapter<Horizo
 
 
 
-        ViewHolder mViewHolder = new ViewHolder(view);
-        return mViewHolder;
+        return new ViewHolder(view);
     }
 
 

@@ -259,11 +259,9 @@ class FoodInfoActivity : AppCompatActivity() {
 
     private fun updateIntakeAmountToServer(mealId : Int, foodNo : Int, mealAmount : Int, custom : String) {
 //        섭취량 업데이트
-        lateinit var jsonObject : JsonObject
-
         // Request body for modifyMealData. meal_unit is always "g", matching the gram-based
         // intakeAmount.
-        jsonObject = JsonObject()
+        val jsonObject = JsonObject()
         jsonObject.addProperty("meal_id", mealId)
         jsonObject.addProperty("food_no", foodNo)
         jsonObject.addProperty("meal_amount", mealAmount)

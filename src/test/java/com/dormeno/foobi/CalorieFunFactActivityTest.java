@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J16: the status card's button opens the fun-fact page of the selected day; a data: download is saved and notified. */
+/** The status card's button opens the fun-fact page of the selected day; a data: download is saved and notified. */
 public class CalorieFunFactActivityTest extends HomeTestSupport {
 
     @Test

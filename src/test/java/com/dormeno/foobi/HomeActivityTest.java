@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the Home dashboard for the selected day, its day picker, tip, drawer, tiles, back key and first run. */
+/** The Home dashboard for the selected day, its day picker, tip, drawer, tiles, back key and first run. */
 public class HomeActivityTest extends HomeTestSupport {
     private final Context context = RuntimeEnvironment.getApplication();
 

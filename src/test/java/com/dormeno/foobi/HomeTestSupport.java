@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 
-/** Set-up shared by the Home dashboard jobs (J10, J15, J16): a signed-in user, stored meals, Home open on today. */
+/** Set-up shared by the Home dashboard tests: a signed-in user, stored meals, Home open on today. */
 abstract class HomeTestSupport extends AppTest {
     protected ActivityController<HomeActivity> controller;
     protected HomeActivity home;

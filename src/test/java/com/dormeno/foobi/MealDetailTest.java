@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J14: a Home tile's meal detail, and its edits each saved on the server and shown on return. */
+/** A Home tile's meal detail, and its edits each saved on the server and shown on return. */
 public class MealDetailTest extends AppTest {
     private final String today = Utils.getCurrentDate();
 

@@ -16,7 +16,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J15: the bottom sheet's tip button shows the chosen nutrient's tips; guests get the members-only dialog. */
+/** The bottom sheet's tip button shows the chosen nutrient's tips; guests get the members-only dialog. */
 public class NutrientTipDialogTest extends HomeTestSupport {
 
     private static String text(Dialog dialog, int id) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
-/** J17: the meal-trend report opened from Home's drawer, its charts, texts, cards and day picker. */
+/** The meal-trend report opened from Home's drawer, its charts, texts, cards and day picker. */
 public class ReportActivityTest extends AppTest {
 
     /** The system runs the manifest's FirebaseInitProvider before the app starts; Robolectric does not. */

@@ -245,7 +245,7 @@ public class HomeActivityTest extends HomeTestSupport {
         // listener that starts the daily report) needs Google Play services, which Robolectric has not
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return context.getSharedPreferences("com.google.android.gms.appid", 0).getString("topic_operation_queue", "").contains("S!report");
+            return context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).getString("topic_operation_queue", "").contains("S!report");
         });
     }
 

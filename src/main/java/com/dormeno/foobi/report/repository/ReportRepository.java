@@ -37,11 +37,11 @@ public class ReportRepository {
      * Waits for the trend response before returning, so the LiveData already holds its value when
      * handed back. setValue only works on the main thread, so this must be called there.
      */
-    public LiveData<JsonObject> getEatingTrendData(int userSeq, String date, String nutrient) {
-        Log.d(TAG, "getEatingTrendData: userId = " + userSeq + ", datetime = " + date + ", nutName = " + nutrient);
+    public LiveData<JsonObject> getEatingTrendData(int userSeq, String date, String nutrientCode) {
+        Log.d(TAG, "getEatingTrendData: userId = " + userSeq + ", datetime = " + date + ", nutName = " + nutrientCode);
         MutableLiveData<JsonObject> eatingTrendLiveData = new MutableLiveData<>();
         try {
-            Call<JsonObject> trendCall = webService.getEatingTrend(userSeq, date, nutrient);
+            Call<JsonObject> trendCall = webService.getEatingTrend(userSeq, date, nutrientCode);
             SynchronizationCall synchronizationCall = new SynchronizationCall();
             Response<JsonObject> response = synchronizationCall.execute(trendCall).get();
             // A missing response, a failed one and one without a body all publish null, so

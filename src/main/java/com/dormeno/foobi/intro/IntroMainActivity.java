@@ -74,26 +74,26 @@ public class IntroMainActivity extends AppCompatActivity {
         viewPager.setPageTransformer(true, new DepthPageTransformer());
         viewPager.addOnPageChangeListener( new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 Log.d("OnPageChangeListener", "onPageScrolled");
             }
 
             @Override
-            public void onPageSelected(int i) {
-                pageIndicatorView.setSelection(i);
+            public void onPageSelected(int position) {
+                pageIndicatorView.setSelection(position);
 
 
                 // instantiateItem returns the fragment already held for that position, or creates
                 // it. Every page fragment must implement FragmentRefreshInterface or this cast
                 // fails.
-                FragmentRefreshInterface refreshInterface = (FragmentRefreshInterface) pagerAdapter.instantiateItem(viewPager, i);
+                FragmentRefreshInterface refreshInterface = (FragmentRefreshInterface) pagerAdapter.instantiateItem(viewPager, position);
                 if (refreshInterface != null)
                     refreshInterface.fragmentBecameVisible();
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -132,8 +132,8 @@ public class IntroMainActivity extends AppCompatActivity {
 
         @NonNull
         @Override
-        public Fragment getItem(int i) {
-            switch (i) {
+        public Fragment getItem(int position) {
+            switch (position) {
                 // Pages 0 and 1 receive whatever introSearchData holds at the moment the page is
                 // created.
                 case 0: return new IntroFirstFragment(introSearchData);

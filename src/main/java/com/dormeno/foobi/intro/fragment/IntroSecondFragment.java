@@ -114,7 +114,7 @@ public class IntroSecondFragment extends Fragment implements FragmentRefreshInte
 
 
         // 비율이 가장 낮은 영양소가 맨 앞에 오도록 오름차순 정렬
-        Collections.sort(entryList, (obj1, obj2) -> obj1.getValue().compareTo(obj2.getValue()));
+        Collections.sort(entryList, (entry1, entry2) -> entry1.getValue().compareTo(entry2.getValue()));
 
 
         Log.d("checksort : " , entryList.get(0).getKey()+"");

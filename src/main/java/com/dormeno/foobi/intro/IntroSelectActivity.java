@@ -138,13 +138,11 @@ public class IntroSelectActivity extends AppCompatActivity {
                     relativeLayout.setOnClickListener(view -> {
                         if(!checkBox.isChecked()){
                             checkBox.setChecked(true, true);
-                            IntroFoodData temp = foodList.get(finalI);
-                            temp.setChecked(true);
+                            foodList.get(finalI).setChecked(true);
 
                         } else {
                             checkBox.setChecked(false, true);
-                            IntroFoodData temp = foodList.get(finalI);
-                            temp.setChecked(false);
+                            foodList.get(finalI).setChecked(false);
                         }
 
                         // OK stays enabled only while at least one food is checked.

@@ -38,11 +38,10 @@ public class IntroRepository {
         try {
             Call<IntroSearchData> introSearchDataCall = webService.getSearchFood(introFoodNo);
             SynchronizationCall introSearchDataSynchronizationCall = new SynchronizationCall();
-            Response<IntroSearchData> introSearchData = introSearchDataSynchronizationCall.execute(introSearchDataCall).get();
+            Response<IntroSearchData> introSearchDataResponse = introSearchDataSynchronizationCall.execute(introSearchDataCall).get();
 
-            if (introSearchData != null && introSearchData.isSuccessful() && introSearchData.body() != null) {
-                IntroSearchData introSearchDataResults = introSearchData.body();
-                searchFoodData.setValue(introSearchDataResults);
+            if (introSearchDataResponse != null && introSearchDataResponse.isSuccessful() && introSearchDataResponse.body() != null) {
+                searchFoodData.setValue(introSearchDataResponse.body());
             } else {
                 searchFoodData.setValue(null);
             }
@@ -64,8 +63,7 @@ public class IntroRepository {
 
             if (randomMentResponse != null && randomMentResponse.isSuccessful() && randomMentResponse.body() != null) {
                 Log.d("checkBody : ", "" + randomMentResponse.body());
-                Ment ment = randomMentResponse.body();
-                randomMent.setValue(ment);
+                randomMent.setValue(randomMentResponse.body());
             } else {
 
                 randomMent.setValue(null);

@@ -27,7 +27,7 @@ class PermissionActivity : AppCompatActivity() {
         private val PERMISSION_REQUEST: Int = 123
     }
 
-    var params = arrayOf(Manifest.permission.CAMERA,
+    var requiredPermissions = arrayOf(Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE)
 
@@ -37,7 +37,7 @@ class PermissionActivity : AppCompatActivity() {
 
         var btn_ok = findViewById<Button>(R.id.btn_ok)
         btn_ok.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Ask to be exempted from battery optimizations, then check the runtime permissions
                 val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                 intent.setData(Uri.parse("package:" + getPackageName()))
@@ -53,14 +53,14 @@ class PermissionActivity : AppCompatActivity() {
     private fun checkPermissions() {
         // When all three are already held, Home opens and this screen finishes, so Back does not
         // return here.
-        if (EasyPermissions.hasPermissions(this, *params)) {
+        if (EasyPermissions.hasPermissions(this, *requiredPermissions)) {
             Intent(applicationContext, HomeActivity::class.java).also { intent ->
                 startActivity(intent)
                 finish()
             }
         }
         else {
-            requestPermissions(params, REQUEST_PERMISSION)
+            requestPermissions(requiredPermissions, REQUEST_PERMISSION)
         }
     }
 

@@ -231,10 +231,10 @@ public class LoginActivity extends AppCompatActivity {
             if (response != null && response.isSuccessful() && response.body() != null) {
 
                 JsonObject responseBody = (JsonObject) JsonParser.parseString(String.valueOf(response.body()));
-                boolean bool = responseBody.get("result").getAsBoolean();
+                boolean isNewMember = responseBody.get("result").getAsBoolean();
 
-                Log.d(TAG, "userDuplicateCheck: 상태확인 = " + bool);
-                if (bool) { // true 면 회원가입 진행
+                Log.d(TAG, "userDuplicateCheck: 상태확인 = " + isNewMember);
+                if (isNewMember) { // true 면 회원가입 진행
                     Intent intent = new Intent(getApplicationContext(), TermsActivity.class);
 
                     intent.putExtra("purpose", loginType);

@@ -204,11 +204,11 @@ public class EmailSignUpActivity extends AppCompatActivity {
                     try {
                         // A missing "result" key throws JSONException and leaves isUsingEmail
                         // false.
-                        JSONObject jsonObject1 = new JSONObject(response.body().toString());
-                        boolean isIsExists = jsonObject1.getBoolean("result");
-                        Log.d(TAG, "onResponse emailCheck: 이메일 존재 여부 " + isIsExists);
+                        JSONObject resultJson = new JSONObject(response.body().toString());
+                        boolean isEmailFree = resultJson.getBoolean("result");
+                        Log.d(TAG, "onResponse emailCheck: 이메일 존재 여부 " + isEmailFree);
                         //result false = 이미 가입된 이메일, true = 새 이메일 가입 가능
-                        if (!isIsExists) {
+                        if (!isEmailFree) {
                             Toast.makeText(EmailSignUpActivity.this, "이미 가입된 이메일입니다.", Toast.LENGTH_SHORT).show();
                             isUsingEmail = false;
                         } else {

@@ -100,7 +100,7 @@ public class EmailSignUpActivity extends AppCompatActivity {
         binding.tilSignUpPassword.setPasswordVisibilityToggleEnabled(true);
 
         binding.etEmail.requestFocus();
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
         binding.etEmail.setOnFocusChangeListener((View v, boolean hasFocus) -> {
         });

@@ -68,7 +68,7 @@ public class SignUpAgeActivity extends AppCompatActivity implements View.OnClick
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // If showSoftInput reports failure, the window is asked to show the keyboard instead, so
         // it still appears on entry.
-        if (!inputMethodManager.showSoftInput(etAge, 1)) {
+        if (!inputMethodManager.showSoftInput(etAge, InputMethodManager.SHOW_IMPLICIT)) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
 

@@ -79,7 +79,7 @@ public class SignUpHeightActivity extends AppCompatActivity implements View.OnCl
         etHeight.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // If showSoftInput reports failure, the window is asked to show the keyboard instead.
-        if (!inputMethodManager.showSoftInput(etHeight, 1)) {
+        if (!inputMethodManager.showSoftInput(etHeight, InputMethodManager.SHOW_IMPLICIT)) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
     }

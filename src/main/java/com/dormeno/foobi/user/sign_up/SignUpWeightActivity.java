@@ -48,7 +48,7 @@ public class SignUpWeightActivity extends AppCompatActivity implements View.OnCl
         // Edittext 사용자 입력 여부에 따른 버튼 활성화/비활성화 이벤트 설정
         etWeight.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             // Next is disabled whenever the field becomes empty, because onClick() parses the text

@@ -35,9 +35,9 @@ public class SignUpWeightActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_weight);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_sign_up_weight);
-        btnNext = (Button) findViewById(R.id.btn_next);
-        etWeight = (EditText) findViewById(R.id.et_weight);
+        toolbar = findViewById(R.id.toolbar_sign_up_weight);
+        btnNext = findViewById(R.id.btn_next);
+        etWeight = findViewById(R.id.et_weight);
 
         /** 버튼 클릭 설정 */
         btnNext.setOnClickListener(this);

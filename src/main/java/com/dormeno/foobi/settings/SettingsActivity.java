@@ -6,7 +6,6 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
@@ -32,7 +31,7 @@ public class SettingsActivity extends AppCompatActivity {
                 .replace(R.id.settings, new SettingsFragment())
                 .commit();
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_setting));
+        setSupportActionBar(findViewById(R.id.toolbar_setting));
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("설정");

@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -54,7 +53,7 @@ public class SettingsProfileActivity extends AppCompatActivity {
                 .replace(R.id.settings, new SettingsProfileFragment())
                 .commit();
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_setting));
+        setSupportActionBar(findViewById(R.id.toolbar_setting));
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("프로필");

@@ -181,10 +181,10 @@ public class SettingsProfileActivity extends AppCompatActivity {
 
         }
 
-        private void settingSummary(@NonNull String key, String nickname) {
+        private void settingSummary(@NonNull String key, String summary) {
             // Every key passed here must exist in preference_profile. Otherwise requireNonNull
             // throws NullPointerException.
-            Objects.requireNonNull(this.<Preference>findPreference(key)).setSummary(nickname);
+            Objects.requireNonNull(this.<Preference>findPreference(key)).setSummary(summary);
         }
 
         /**

@@ -64,11 +64,11 @@ public class SignUpMedicalActivity extends AppCompatActivity {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_chevron_left_white_32dp);
         }
 
-        // Order matters here. isChecked() creates the joiner read on the next line. preferences
+        // Order matters here. joinChecked() creates the joiner read on the next line. preferences
         // must be assigned and hold the new medical value before modifyMoreInformation() reads it
         // back.
         binding.btnNext.setOnClickListener(v -> {
-            isChecked();
+            joinChecked();
             String checkValue = stringJoiner.toString();
             Log.d("checkvalue : ", checkValue);
             preferences = new ProfileSharedPreferences(getApplicationContext());
@@ -85,7 +85,7 @@ public class SignUpMedicalActivity extends AppCompatActivity {
      * joined with "/" in the order of the checks below, not the tap order: ticking diabetes then
      * high blood gives "HIGHBLOOD/DIABETES".
      */
-    private void isChecked() {
+    private void joinChecked() {
         stringJoiner = new StringJoiner("/");
 
         if (binding.checkboxHighblood.isChecked()) {

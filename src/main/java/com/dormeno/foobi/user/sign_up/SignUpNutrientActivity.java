@@ -47,11 +47,11 @@ public class SignUpNutrientActivity extends AppCompatActivity {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_chevron_left_white_32dp);
         }
 
-        // "no select" is the marker isChecked() adds when nothing is ticked. Both strings must
+        // "no select" is the marker joinChecked() adds when nothing is ticked. Both strings must
         // stay identical, or the warning never shows and the marker gets stored as the nutrient
         // value.
         binding.btnNext.setOnClickListener(v -> {
-            isChecked();
+            joinChecked();
             String checkValue = stringJoiner.toString();
             Log.d("checkvalue : ", checkValue);
 
@@ -74,7 +74,7 @@ public class SignUpNutrientActivity extends AppCompatActivity {
      * The result follows the order of the checks below, not the tap order. For example, ticking Na
      * then fat gives "FAT/NA".
      */
-    private void isChecked() {
+    private void joinChecked() {
         stringJoiner = new StringJoiner("/");
 
         if (binding.checkboxProcnp.isChecked()) {

@@ -92,7 +92,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             // Midnight is appended to the date so the query starts at the beginning of today.
             todayReport = retrofitInterface.getTodayReport(userId, date + " 00:00:00", loginType);
             // get() blocks until the call completes.
-            response = (Response) new SynchronizationCall().execute(todayReport).get();
+            response = new SynchronizationCall().execute(todayReport).get();
 
             // 성공
             if (response != null && response.isSuccessful() && response.body() != null) {

@@ -100,7 +100,7 @@ public class BackgroundAlarmBroadcastReceiver extends BroadcastReceiver {
             // appended.
             backgroundAlarmCall = retrofitInterface.getBackgroundAlarm(userId, date + " 00:00:00", loginType, tfFoodId);
             // Blocks until the call completes.
-            response = (Response) new SynchronizationCall().execute(backgroundAlarmCall).get();
+            response = new SynchronizationCall().execute(backgroundAlarmCall).get();
 
             // 성공
             if (response != null && response.isSuccessful() && response.body() != null) {

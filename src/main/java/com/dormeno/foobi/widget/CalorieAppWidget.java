@@ -124,7 +124,7 @@ public class CalorieAppWidget extends AppWidgetProvider {
             // response or an empty body leaves the widget unchanged.
             try {
                 // 동기 호출로 응답을 기다린다
-                Response response = (Response) new SynchronizationCall().execute(calTotal).get();
+                Response response = new SynchronizationCall().execute(calTotal).get();
 
 
                 if (response != null && response.isSuccessful() && response.body()!= null) {

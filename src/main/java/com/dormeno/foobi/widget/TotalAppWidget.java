@@ -39,13 +39,13 @@ import retrofit2.Response;
  */
 public class TotalAppWidget extends AppWidgetProvider {
 
-    UserSharedPreferences util;
+    UserSharedPreferences userSharedPreferences;
     JSONObject widgetData;
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 
-        util = new UserSharedPreferences(context);
+        userSharedPreferences = new UserSharedPreferences(context);
 
         for (int id : appWidgetIds) {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.total_app_widget);
@@ -79,8 +79,8 @@ public class TotalAppWidget extends AppWidgetProvider {
         // The explicit target class and the current widget ids in the extras let onReceive
         // refresh every instance.
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 0, new Intent(context, SplashScreenActivity.class), 0);
-        views.setOnClickPendingIntent(R.id.btn_wgt_no_feed, pendingIntent2);
+        PendingIntent noFeedPendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, SplashScreenActivity.class), 0);
+        views.setOnClickPendingIntent(R.id.btn_wgt_no_feed, noFeedPendingIntent);
 
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,
             AppWidgetManager.getInstance(context)
@@ -88,8 +88,8 @@ public class TotalAppWidget extends AppWidgetProvider {
 
         // Request code 1 with FLAG_UPDATE_CURRENT keeps a single refresh PendingIntent whose
         // id list is replaced on each update.
-        PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(R.id.btn_total_widget_refresh, pendingIntent3);
+        PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        views.setOnClickPendingIntent(R.id.btn_total_widget_refresh, refreshPendingIntent);
     }
 
     @Override
@@ -115,43 +115,43 @@ public class TotalAppWidget extends AppWidgetProvider {
      */
     private void requestData(final Context context, final int appWidgetId) {
         //서버 연결
-        final RetrofitInterface retrofit = RetrofitConnection.getRetrofitInterface();
+        final RetrofitInterface retrofitInterface = RetrofitConnection.getRetrofitInterface();
 
         final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.total_app_widget);
         setClickIntents(context, views);
-        UserSharedPreferences util = new UserSharedPreferences(context);
-        int userId = util.getUserId();
+        UserSharedPreferences userSharedPreferences = new UserSharedPreferences(context);
+        int userId = userSharedPreferences.getUserId();
         Date date = Calendar.getInstance().getTime();
         // Sends the current time with seconds, in the device's default time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        Call toDo = retrofit.getTotalWidgetData(userId, formatter.format(date));
+        Call widgetDataCall = retrofitInterface.getTotalWidgetData(userId, formatter.format(date));
         Log.d("Request Widget Data", "send request");
-        toDo.enqueue(new Callback() {
+        widgetDataCall.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
 
                 try {
                     if (response.isSuccessful() && response.code() == 250) {
-                        String str = util.getWidgetData();
+                        String cachedWidgetData = userSharedPreferences.getWidgetData();
                         // With nothing cached there is nothing to draw, so the no-data state is
                         // shown.
-                        if (str.equals("")) {
+                        if (cachedWidgetData.equals("")) {
                             updateNoData(views);
                             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
                             return;
                         }
                         views.setViewVisibility(R.id.iv_wgt_transparent_background, View.VISIBLE);
                         views.setViewVisibility(R.id.btn_wgt_no_feed, View.VISIBLE);
-                        widgetData = new JSONObject(str);
+                        widgetData = new JSONObject(cachedWidgetData);
                         JSONObject data = new JSONObject(response.body().toString());
                         String latestDate = data.getString("latest_feed_date");
                         // A latest_feed_date of "-1" skips the days-since note.
                         if (!latestDate.equals("-1")) {
-                            int diffIndex = calcDateDifference(latestDate, date);
+                            int daysSinceLatest = calcDateDifference(latestDate, date);
                             // -1 from calcDateDifference means latestDate could not be parsed.
-                            if(diffIndex != -1){
+                            if(daysSinceLatest != -1){
                                 views.setTextViewText(R.id.tv_wgt_last_update_date,
-                                        diffIndex + "일 전에 마지막으로 식사를 추가하셨어요");
+                                        daysSinceLatest + "일 전에 마지막으로 식사를 추가하셨어요");
                                 views.setViewVisibility(R.id.tv_wgt_last_update_date, View.VISIBLE);
                             }
                         }
@@ -160,7 +160,7 @@ public class TotalAppWidget extends AppWidgetProvider {
                             Log.d(VolleyLog.TAG, "onResponse: response.body() = " + response.body().toString());
                             widgetData = new JSONObject(response.body().toString());
                             // Cached so that a later code 250 response can redraw from it.
-                            util.setWidgetData(response.body().toString());
+                            userSharedPreferences.setWidgetData(response.body().toString());
                             views.setViewVisibility(R.id.ll_wgt_total, View.VISIBLE);
                             views.setViewVisibility(R.id.iv_wgt_transparent_background, View.GONE);
                             views.setViewVisibility(R.id.btn_wgt_no_feed, View.GONE);
@@ -198,8 +198,8 @@ public class TotalAppWidget extends AppWidgetProvider {
                     // 125, which ProgressBar caps at its max of 100. A target of 0 makes the
                     // division infinite, and the cast yields Integer.MAX_VALUE, or 0 when both
                     // values are 0 (NaN).
-                    int progressBar = (int) (calArrived / calTarget * 100.0);
-                    views.setProgressBar(R.id.pb_wgt_calorie, 100, progressBar, false);
+                    int caloriePercent = (int) (calArrived / calTarget * 100.0);
+                    views.setProgressBar(R.id.pb_wgt_calorie, 100, caloriePercent, false);
 
                     //적용할 리스트뷰 서비스 연결 및 데이터 전달
                     Intent serviceIntent = new Intent(context, TotalAppWidgetService.class);
@@ -249,18 +249,18 @@ public class TotalAppWidget extends AppWidgetProvider {
      */
     private int calcDateDifference(String latestDate, Date today) {
         Date openingDate;
-        int index = -1;
+        int days = -1;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
             openingDate = format.parse(latestDate);
             long diff = today.getTime() - openingDate.getTime();
             // 24 * 60 * 60 * 1000 = 86,400,000 ms per day.
-            index = (int) (diff / (24 * 60 * 60 * 1000)); //며칠 차이 나는지 알 수 있음
-            Log.d("=====>", Integer.toString(index));
+            days = (int) (diff / (24 * 60 * 60 * 1000)); //며칠 차이 나는지 알 수 있음
+            Log.d("=====>", Integer.toString(days));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return index;
+        return days;
     }
 
     @Override

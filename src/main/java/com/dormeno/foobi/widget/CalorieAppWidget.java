@@ -111,14 +111,14 @@ public class CalorieAppWidget extends AppWidgetProvider {
             //Action is APPWIDGET_UPDATE
 
             Log.d(TAG, "onReceive: 새로 고침 버튼 클릭");
-            final RetrofitInterface retrofit = RetrofitConnection.getRetrofitInterface();
-            UserSharedPreferences util = new UserSharedPreferences(context);
-            int userId = util.getUserId();
+            final RetrofitInterface retrofitInterface = RetrofitConnection.getRetrofitInterface();
+            UserSharedPreferences userSharedPreferences = new UserSharedPreferences(context);
+            int userId = userSharedPreferences.getUserId();
             Date date = Calendar.getInstance().getTime();
             // Today's date in the device's default time zone, formatted as yyyy-MM-dd.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-            Call calTotal = retrofit.getTodayCalorie(userId,formatter.format(date));
+            Call calTotal = retrofitInterface.getTodayCalorie(userId,formatter.format(date));
 
             // get() blocks this receiver until the call finishes. An exception, no answer, a failed
             // response or an empty body leaves the widget unchanged.
@@ -134,8 +134,8 @@ public class CalorieAppWidget extends AppWidgetProvider {
                         Log.d(TAG, "onResponse: response.body() = "+response.body().toString());
 
                         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.calorie_app_widget);
-                        JSONObject jso = new JSONObject(response.body().toString());
-                        String todayCalorie = jso.getString("total_calorie");
+                        JSONObject calorieJson = new JSONObject(response.body().toString());
+                        String todayCalorie = calorieJson.getString("total_calorie");
                         Log.d(TAG, "onReceive: todayCalorie = "+todayCalorie);
                         // org.json returns the text "null" for a JSON null value, so a null total
                         // is shown as 0.

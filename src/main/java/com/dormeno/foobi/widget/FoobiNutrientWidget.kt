@@ -148,7 +148,7 @@ class FoobiNutrientWidget : AppWidgetProvider() {
                             val dailyInterested_NutrientArray =
                                 nutrientListObject.getJSONArray("daily_interested_nutrient")
 
-                            views.setTextViewText(R.id.nutrient_widget_datetime, "$requestDate")
+                            views.setTextViewText(R.id.nutrient_widget_datetime, requestDate)
 
                             // An empty array shows the no-data text instead of the list.
                             if(dailyInterested_NutrientArray.length()!=0){
@@ -161,7 +161,7 @@ class FoobiNutrientWidget : AppWidgetProvider() {
                             val svcIntent = Intent(context, MyRemoteViewsService::class.java)
                             // The whole nutrient array is passed to MyRemoteViewsService as one
                             // JSON string extra.
-                            svcIntent.putExtra("appWidgetId",0)
+                            svcIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,0)
                             svcIntent.putExtra("nutrientListStr",dailyInterested_NutrientArray.toString())
                             // Putting the intent's own URI in its data makes intents with
                             // different extras unequal under Intent.filterEquals, so the list

@@ -75,20 +75,19 @@ class FoobiWidget : AppWidgetProvider() {
                     val synchronizationCall = SynchronizationCall()
                     // get() blocks until the call finishes; ExecutionException and
                     // InterruptedException are logged and the widget stays unchanged.
-                    var FeedAndReportData = synchronizationCall.execute(response_call).get()
+                    var feedAndReportResponse = synchronizationCall.execute(response_call).get()
 
-                    if(FeedAndReportData!=null&&FeedAndReportData.isSuccessful&&FeedAndReportData.body()!=null){
+                    if(feedAndReportResponse!=null&&feedAndReportResponse.isSuccessful&&feedAndReportResponse.body()!=null){
                         try {
-                            Log.d(TAG, "onResponse: response.body() = ${FeedAndReportData.body()}")
+                            Log.d(TAG, "onResponse: response.body() = ${feedAndReportResponse.body()}")
                             if (context == null) {
                                 throw NullPointerException()
                             }
-                            // context was already checked for null above, so the !! cannot throw.
-                            val views = RemoteViews(context!!.packageName, R.layout.foobi_widget)
+                            val views = RemoteViews(context.packageName, R.layout.foobi_widget)
                             // The total stays 0 when there are no nutrient entries.
                             var kcalSum=0
                             val feedAndReportData_jsonObj =
-                                JSONObject(FeedAndReportData.body().toString())
+                                JSONObject(feedAndReportResponse.body().toString())
 
                             // A missing "standard_calorie" throws JSONException, so the widget is
                             // not updated.

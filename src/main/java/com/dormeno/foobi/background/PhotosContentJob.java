@@ -201,8 +201,8 @@ public class PhotosContentJob extends JobService {
                                             // label.
                                             SimpleDateFormat time = new SimpleDateFormat("HH", Locale.KOREA);
                                             String current_time = time.format(calendar.getTime());
-                                            int current_time2 = Integer.parseInt(current_time);
-                                            String mealTime_return = timeToMeal(current_time2);
+                                            int hour = Integer.parseInt(current_time);
+                                            String mealTime_return = timeToMeal(hour);
                                             Log.d(TAG, "onStartJob: Meal time = " + mealTime_return);
 
                                             // 서버에게 음식 사진 업로드
@@ -282,7 +282,7 @@ public class PhotosContentJob extends JobService {
         Log.d(TAG, "uploadToServer: " + nestedMap);
 
 
-        AlarmManager alarm_manager3 = (AlarmManager) getSystemService(ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent intent = new Intent(context, BackgroundAlarmBroadcastReceiver.class);
         // tfFoodId is copied into the intent now. It holds the value left by the latest checkFood
         // call in this instance.
@@ -299,10 +299,10 @@ public class PhotosContentJob extends JobService {
                     Log.d(TAG, "onResponse: noAlarm = " + response.body());
 
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response.body().toString());
+                        JSONObject jsonObject = new JSONObject(response.body().toString());
                         // A missing "identifier" key throws JSONException, so no alarm is set.
                         // Only the exact value "no" suppresses it; any other value schedules one.
-                        String noAlarm = jsonObject1.getString("identifier");
+                        String noAlarm = jsonObject.getString("identifier");
 
                         if (noAlarm.equals("no")) {
                             Log.d(TAG, "onResponse: noAlarm = no");
@@ -313,7 +313,7 @@ public class PhotosContentJob extends JobService {
                             // extra.
                             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 111, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             // 전달값은 0으로 놓고 현재 시간에서 3초 뒤에 알람이 울리도록 해줌
-                            alarm_manager3.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3000, pendingIntent);
+                            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3000, pendingIntent);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -356,16 +356,16 @@ public class PhotosContentJob extends JobService {
             int exifOrientation = getExifOrientation(data);
 
             // uri를 이용하여 bitmap 변환, bitmap의 회전 각을 변환한 EXIF 정보에 맞게 회전
-            Bitmap getBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+            Bitmap sourceBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             // getBitmap decodes at full resolution before rotation and cropping.
-            Bitmap bitmap = getRotatedBitmap(getBitmap, exifOrientation);
+            Bitmap bitmap = getRotatedBitmap(sourceBitmap, exifOrientation);
 
             // bitmap을 가운데 기준 정사각형으로 자르기
             Bitmap datacrop;
             if (bitmap.getWidth() > bitmap.getHeight()) {
                 // Centre-square crop. For a 4000x3000 image the start is 2000 - 1500 = 500, giving
                 // a 3000x3000 square at x = 500. A 3000x4000 image gives y = 500.
-                int newstartpoint = (int) (bitmap.getWidth() / 2) - (bitmap.getHeight() / 2);
+                int newstartpoint = (bitmap.getWidth() / 2) - (bitmap.getHeight() / 2);
                 Log.d(TAG, " newStartPoint 1 : " + newstartpoint);
                 Log.d(TAG, "crop before width 1: " + bitmap.getWidth());
                 Log.d(TAG, "crop before Height 1: " + bitmap.getHeight());
@@ -374,7 +374,7 @@ public class PhotosContentJob extends JobService {
                 Log.d(TAG, "crop after Height 1: " + datacrop.getHeight());
 
             } else {
-                int newstartpoint = (int) (bitmap.getHeight() / 2) - (bitmap.getWidth() / 2);
+                int newstartpoint = (bitmap.getHeight() / 2) - (bitmap.getWidth() / 2);
                 Log.d(TAG, " newStartPoint  2: " + newstartpoint);
                 Log.d(TAG, "crop before width 2: " + bitmap.getWidth());
                 Log.d(TAG, "crop before Height 2: " + bitmap.getHeight());
@@ -385,10 +385,10 @@ public class PhotosContentJob extends JobService {
 
             // The detector was created with INPUT_SIZE, so the square is scaled to 300x300 to
             // match.
-            Bitmap data2 = Bitmap.createScaledBitmap(datacrop, INPUT_SIZE, INPUT_SIZE, true);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(datacrop, INPUT_SIZE, INPUT_SIZE, true);
 
             // 넘겨받은 bitmap에서 객체 탐지
-            final List<Detector.Recognition> results = detector.recognizeImage(data2);
+            final List<Detector.Recognition> results = detector.recognizeImage(scaledBitmap);
             for (final Detector.Recognition result : results) {
                 final RectF location = result.getLocation();
                 // Only detections with confidence above 0.5 are cropped and classified.
@@ -404,12 +404,12 @@ public class PhotosContentJob extends JobService {
                     // Box coordinates are in the 300x300 scaled image. Boxes starting exactly at 0
                     // are skipped. A box extending past the right or bottom edge is cut at that
                     // edge, and a box left empty is skipped.
-                    int boxWidth = Math.min((int) location.width(), data2.getWidth() - leftPoint);
-                    int boxHeight = Math.min((int) location.height(), data2.getHeight() - topPoint);
+                    int boxWidth = Math.min((int) location.width(), scaledBitmap.getWidth() - leftPoint);
+                    int boxHeight = Math.min((int) location.height(), scaledBitmap.getHeight() - topPoint);
                     if (leftPoint > 0 && topPoint > 0 && boxWidth > 0 && boxHeight > 0) {
                         Log.e(TAG, "rectF 1" + (int) location.width() + " " + (int) location.height());
                         // 탐지된 객체의 bitmap 크기를 그대로 이용하여 bitmap 생성
-                        croppedBitmap = Bitmap.createBitmap(data2, leftPoint, topPoint, boxWidth, boxHeight);
+                        croppedBitmap = Bitmap.createBitmap(scaledBitmap, leftPoint, topPoint, boxWidth, boxHeight);
                         Log.d(TAG, "croppedBitmap width  :" + croppedBitmap.getWidth());
                         Log.d(TAG, "croppedBitmap height  :" + croppedBitmap.getHeight());
 
@@ -636,13 +636,13 @@ public class PhotosContentJob extends JobService {
      * Ranges are checked in order, so 11 is breakfast. For example, 13 is lunch, 16 is other, 18
      * is dinner and 23 is other. Hours 15–16 and 22–5 fall to other.
      */
-    public String timeToMeal(int current_time2) {
+    public String timeToMeal(int hour) {
         String meal_time;
-        if (current_time2 >= 6 && current_time2 <= 11) {
+        if (hour >= 6 && hour <= 11) {
             meal_time = "아침";
-        } else if (current_time2 >= 11 && current_time2 <= 14) {
+        } else if (hour >= 11 && hour <= 14) {
             meal_time = "점심";
-        } else if (current_time2 >= 17 && current_time2 <= 21) {
+        } else if (hour >= 17 && hour <= 21) {
             meal_time = "저녁";
         } else {
             meal_time = "기타";

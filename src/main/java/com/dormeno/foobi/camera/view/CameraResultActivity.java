@@ -124,12 +124,12 @@ public class CameraResultActivity extends AppCompatActivity implements View.OnCl
             // aborts the whole parse, so no entries are loaded.
             resultJson = new JSONObject(detectResult);
             foodImageFilePath = resultJson.getString("image");
-            JSONArray foodJasonArray = resultJson.getJSONArray("detections");
+            JSONArray foodJsonArray = resultJson.getJSONArray("detections");
             JSONArray unknownFoodJsonArray = resultJson.getJSONArray("unknown_food");
 
             Type listType = new TypeToken<ArrayList<DetectionData>>() {
             }.getType();
-            detectionArrayList = gson.fromJson(String.valueOf(foodJasonArray), listType);
+            detectionArrayList = gson.fromJson(String.valueOf(foodJsonArray), listType);
             ArrayList<DetectionData> unknownFoodList = gson.fromJson(String.valueOf(unknownFoodJsonArray), listType);
             // Unknown foods come after the detected ones, so list indices follow that order.
             detectionArrayList.addAll(unknownFoodList);
@@ -210,19 +210,19 @@ public class CameraResultActivity extends AppCompatActivity implements View.OnCl
                     break;
 
                 case SEARCH_FOR_ADD_FOOD:
-                    SearchData searchData1 = (SearchData) data.getSerializableExtra("food");
-                    DetectionData detectionData1 = new DetectionData();
-                    if (searchData1 != null) {
-                        detectionData1.setFoodNo(searchData1.getFoodNo());
-                        detectionData1.setFoodName(searchData1.getFoodName());
-                        detectionData1.setFoodCalorie((int) searchData1.getCalorie_search());
-                        detectionData1.setFoodAmount((int) searchData1.getFoodAmount());
-                        detectionData1.setFoodTookAmount((int) searchData1.getFoodAmount());
+                    SearchData addedSearchData = (SearchData) data.getSerializableExtra("food");
+                    DetectionData addedDetectionData = new DetectionData();
+                    if (addedSearchData != null) {
+                        addedDetectionData.setFoodNo(addedSearchData.getFoodNo());
+                        addedDetectionData.setFoodName(addedSearchData.getFoodName());
+                        addedDetectionData.setFoodCalorie((int) addedSearchData.getCalorie_search());
+                        addedDetectionData.setFoodAmount((int) addedSearchData.getFoodAmount());
+                        addedDetectionData.setFoodTookAmount((int) addedSearchData.getFoodAmount());
                         // A confidence of -1 marks the entry as having no box on the photo, so
                         // showDetectFoodLabel draws no label for it.
-                        detectionData1.setConfidence(-1.0);
+                        addedDetectionData.setConfidence(-1.0);
                     }
-                    detectionArrayList.add(detectionData1);
+                    detectionArrayList.add(addedDetectionData);
                     updateData();
                     break;
             }
@@ -271,8 +271,8 @@ public class CameraResultActivity extends AppCompatActivity implements View.OnCl
      */
     private void editFood(int i) {
         ArrayList<Object> recommendList = new ArrayList<>();
-        ArrayList<String> objectPoint = detectionArrayList.get(i).getRecommendList();
-        recommendList.addAll(objectPoint);
+        ArrayList<String> recommendations = detectionArrayList.get(i).getRecommendList();
+        recommendList.addAll(recommendations);
         selectPosition = i;
 
         // The fixed entries are told apart by text. A recommendation with the same text would be
@@ -446,8 +446,8 @@ public class CameraResultActivity extends AppCompatActivity implements View.OnCl
     private void showDetectFoodLabel() {
         binding.rlFoodImg.removeAllViews();
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        textParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        textParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        textParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
         foodNameTvList = new TextView[detectionArrayList.size()];
         for (int i = 0; i < detectionArrayList.size(); i++) {

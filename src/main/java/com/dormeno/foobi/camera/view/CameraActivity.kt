@@ -143,11 +143,11 @@ class CameraActivity : AppCompatActivity() {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_baseline_clear_black_30)
 
-        binding!!.ivShutter.setOnClickListener {
-            binding!!.camera.takePicture()
+        binding.ivShutter.setOnClickListener {
+            binding.camera.takePicture()
         }
 
-        binding!!.ivGallery.setOnClickListener {
+        binding.ivGallery.setOnClickListener {
             if (!checkStoragePermission()) requestStoragePermission()
             else selectPictureFromGallery()
         }
@@ -156,12 +156,12 @@ class CameraActivity : AppCompatActivity() {
     }
 
     private fun settingCameraView() {
-        binding!!.camera.setLifecycleOwner(this)
-        binding!!.camera.addCameraListener(object : CameraListener() {
+        binding.camera.setLifecycleOwner(this)
+        binding.camera.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 // The preview is closed while the capture is processed. It is reopened by the
                 // loading dialog's dismiss listener or the failure branches.
-                binding!!.camera.close()
+                binding.camera.close()
                 uri = null // a capture, unlike an earlier gallery pick, has no content uri
                 Log.d("onPictureTaken", " is Called")
                 val bitmap = BitmapFactory.decodeByteArray(result.data, 0, result.data.size)
@@ -209,7 +209,7 @@ class CameraActivity : AppCompatActivity() {
         // The multipart field name "upload" and the file's own name are sent with the image.
         val upload = MultipartBody.Part.createFormData("upload", file.name, requestBody)
 
-        val call: Call<String?>? = uploadAPIs!!.detectFoodv2(upload)
+        val call: Call<String?>? = uploadAPIs.detectFoodv2(upload)
         call?.enqueue(object : Callback<String?> {
             override fun onResponse(
                 call: Call<String?>,
@@ -217,7 +217,7 @@ class CameraActivity : AppCompatActivity() {
             ) {
                 // Dismissing first cancels the timeout and reopens the camera through the dismiss
                 // listener, before any branch below. It also covers the JSONException path.
-                loadingDialog!!.dismiss()
+                loadingDialog.dismiss()
                 if (response.isSuccessful && response.body() != null) {
                     var jsonObject: JSONObject? = null
                     try {
@@ -231,21 +231,21 @@ class CameraActivity : AppCompatActivity() {
                             // fields.
                             result = response.body().toString()
                             Log.d(TAG, "onResponse: result = $result")
-                            val intent2 =
+                            val resultIntent =
                                 Intent(applicationContext, CameraResultActivity::class.java)
-                            intent2.putExtra("result", result)
-                            intent2.putExtra("filePath", filePath)
-                            intent2.putExtra("datetime", datetime)
-                            intent2.putExtra("type", type)
+                            resultIntent.putExtra("result", result)
+                            resultIntent.putExtra("filePath", filePath)
+                            resultIntent.putExtra("datetime", datetime)
+                            resultIntent.putExtra("type", type)
                             // uri is set only by a gallery pick. For camera captures it is null.
-                            intent2.data = uri
-                            startActivity(intent2)
+                            resultIntent.data = uri
+                            startActivity(resultIntent)
                             // Finishing removes this screen, so Back from the result does not
                             // return to the camera.
                             finish()
                         } else {
                             // Opened explicitly here as well as by the dismiss listener.
-                            binding!!.camera.open()
+                            binding.camera.open()
 
                             showDetectFailDialog()
                         }
@@ -254,7 +254,7 @@ class CameraActivity : AppCompatActivity() {
                     }
                 } else {
                     Log.d(TAG, "onResponse: response = " + response.code())
-                    binding!!.camera.open()
+                    binding.camera.open()
                 }
             }
 
@@ -325,7 +325,7 @@ class CameraActivity : AppCompatActivity() {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == GALLERY_REQUEST_CODE && data != null) {
                 try {
-                    uri = data?.data
+                    uri = data.data
                     // If the pick has no uri, filePath keeps its previous value. If the MediaStore
                     // lookup returns null, the !! below throws into the catch while the loading
                     // dialog is already shown, so only the 15 s timeout clears it.
@@ -345,34 +345,34 @@ class CameraActivity : AppCompatActivity() {
      * by onResponse.
      */
     internal fun showLoadingDialog() {
-        binding!!.camera.close()
+        binding.camera.close()
         val dialog = AlertDialog.Builder(this)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_detect_progress, null, false)
         dialog.setView(view)
 
-        val rotate = AnimationUtils.loadAnimation(applicationContext, R.anim.rotate);
+        val rotate = AnimationUtils.loadAnimation(applicationContext, R.anim.rotate)
         val ivLogo = view.findViewById<ImageView>(R.id.iv_logo)
         ivLogo.setAnimation(rotate)
 
         loadingDialog = dialog.create()
-        loadingDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        loadingDialog!!.show()
+        loadingDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        loadingDialog.show()
 
         // Gives up and shows the failure dialog if no result arrives in time
         val handler = Handler()
         // After 15000 ms, if the dialog is still up (for example after onFailure, which does not
         // dismiss it), dismiss it and show the fail dialog.
         val runnable = Runnable {
-            if (loadingDialog!!.isShowing) {
-                loadingDialog!!.dismiss()
+            if (loadingDialog.isShowing) {
+                loadingDialog.dismiss()
                 showDetectFailDialog()
             }
         }
         // Runs on every dismissal, whether manual, from onResponse, or from the timeout. It
         // cancels the pending timeout and reopens the camera.
-        loadingDialog!!.setOnDismissListener {
+        loadingDialog.setOnDismissListener {
             handler.removeCallbacks(runnable)
-            binding!!.camera.open()
+            binding.camera.open()
         }
         handler.postDelayed(runnable, 15000)
     }
@@ -393,8 +393,8 @@ class CameraActivity : AppCompatActivity() {
             failDialog.dismiss()
             // The check avoids calling open on a camera that the dismiss listener already
             // reopened.
-            if (!binding!!.camera.isOpened) {
-                binding!!.camera.open()
+            if (!binding.camera.isOpened) {
+                binding.camera.open()
             }
         }
 
@@ -437,7 +437,7 @@ class CameraActivity : AppCompatActivity() {
         if (ContextCompat.checkSelfPermission(
                 Objects.requireNonNull(
                     applicationContext
-                ), Manifest.permission.WRITE_EXTERNAL_STORAGE.toString()
+                ), Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -445,7 +445,7 @@ class CameraActivity : AppCompatActivity() {
         if (ContextCompat.checkSelfPermission(
                 Objects.requireNonNull(
                     applicationContext
-                ), Manifest.permission.READ_EXTERNAL_STORAGE.toString()
+                ), Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -551,7 +551,7 @@ class CameraActivity : AppCompatActivity() {
 
         endTime = System.currentTimeMillis()
         Log.d("checkFood running time : ","" + (endTime-startTime))
-        return false;
+        return false
     }
 
     // Creates the Classifier.

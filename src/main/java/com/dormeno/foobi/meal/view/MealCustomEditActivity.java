@@ -161,15 +161,15 @@ public class MealCustomEditActivity extends AppCompatActivity {
 
         foodResult.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the count of inserted characters, so any deletion disables save until new
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // count is the number of inserted characters, so any deletion disables save until new
                 // text is typed.
-                if(i2 == 0) {
+                if(count == 0) {
                     btnSave.setClickable(false);
                 }else {
                     btnSave.setClickable(true);

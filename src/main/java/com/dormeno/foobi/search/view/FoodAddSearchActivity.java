@@ -169,13 +169,13 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
         // 검색어가 바뀔때마다 보여주기
         searchBar.addTextChangeListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Log.d(TAG, "onTextChanged: 검색어 = " + charSequence.length());
-                Log.d(TAG, "onTextChanged: count = " + i2);
+                Log.d(TAG, "onTextChanged: count = " + count);
                 Log.d(TAG, "onTextChanged: 히스토리 = " + searchBar.isSuggestionsVisible());
                 // When the text is cleared while the bar has focus, the history list is reopened,
                 // but only if there is history to show.

@@ -309,9 +309,9 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
                     break;
                 case 1:
                 case 7:
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("food", searchAdapter.getPositionData(position));
-                    setResult(RESULT_OK, intent1);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("food", searchAdapter.getPositionData(position));
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                     break;
             }
@@ -471,8 +471,8 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
                 binding.basket.txtBasketCount.setText(String.valueOf(basketList.size()));
                 binding.rvTag.setAdapter(tagAdapter);
                 tagAdapter.notifyDataSetChanged();
-                for (FoodBasket foodBasket1 : basketList) {
-                    Log.d(TAG, "onActivityResult: Basket : 이름 = " + foodBasket1.getFoodName() + ", 섭취량 = " + foodBasket1.getFoodAmount() + ", 칼로리 = " + foodBasket1.getCalorie());
+                for (FoodBasket foodBasket : basketList) {
+                    Log.d(TAG, "onActivityResult: Basket : 이름 = " + foodBasket.getFoodName() + ", 섭취량 = " + foodBasket.getFoodAmount() + ", 칼로리 = " + foodBasket.getCalorie());
                 }
             } else if (requestCode == REQUEST_BASKET) {
                 if (data != null) {

@@ -562,15 +562,15 @@ public class MealDetailActivity extends AppCompatActivity implements View.OnClic
         }
 
         TimeDialog timeDialog = new TimeDialog(hour, minute);
-        timeDialog.setDialogListener((hour1, minute1) -> {
+        timeDialog.setDialogListener((pickedHour, pickedMinute) -> {
             String changedTime;
-            String tempHour = String.valueOf(hour1);
-            String tempMinute = String.valueOf(minute1);
+            String tempHour = String.valueOf(pickedHour);
+            String tempMinute = String.valueOf(pickedMinute);
 
             // Pads single digits so the result matches "HH:mm", which setDateTimeTextView and
             // setTime parse later. Hour 7 and minute 5 become "07:05".
-            if (hour1 < 10) tempHour = "0" + hour1;
-            if (minute1 < 10) tempMinute = "0" + minute1;
+            if (pickedHour < 10) tempHour = "0" + pickedHour;
+            if (pickedMinute < 10) tempMinute = "0" + pickedMinute;
 
             changedTime = tempHour + ":" + tempMinute;
             currentTime = changedTime;

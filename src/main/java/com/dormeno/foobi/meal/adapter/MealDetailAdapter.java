@@ -70,9 +70,9 @@ public class MealDetailAdapter extends RecyclerView.Adapter<MealDetailAdapter.Fe
         // custom_edit, edit_~ : selectMealDetailInfo 수정시
 
         // 뷰바인딩
-        String foodNmae = null;
+        String foodName = null;
 
-            foodNmae = detailData.getFoodName();
+            foodName = detailData.getFoodName();
 
             String mealDateTime = detailData.getMealDateTime();
             int foodUid = detailData.getFoodNo();
@@ -81,7 +81,7 @@ public class MealDetailAdapter extends RecyclerView.Adapter<MealDetailAdapter.Fe
             // swaps the question marker for the warning text. The int cast truncates calories, so
             // 152.9 is shown as "152".
             if (detailData.getCustomEdit().equals("N")){
-                holder.tvName.setText(foodNmae);
+                holder.tvName.setText(foodName);
                 holder.tvCalorie.setText((int) detailData.getFoodCalorie() + "");
                 holder.tvWeight.setText(detailData.getMealAmount() + "g");
                 holder.tvQuestion.setVisibility(View.VISIBLE);

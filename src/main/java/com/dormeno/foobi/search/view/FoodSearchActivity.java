@@ -225,17 +225,17 @@ public class FoodSearchActivity extends AppCompatActivity implements MaterialSea
         List checklist= new ArrayList();
 
 
-        binding.segmentedControl.addOnSegmentSelectListener((sH,isSelected,isReselection)->{
+        binding.segmentedControl.addOnSegmentSelectListener((segmentViewHolder,isSelected,isReselection)->{
 
-            String key =sH.getSegmentData();
+            String key =segmentViewHolder.getSegmentData();
             // The map, not the control, decides the state. If the stored state equals the reported
             // one, the segment is forced off; otherwise it is forced on.
             if(map.get(key) == isSelected){
-                sH.setSelected(false);
+                segmentViewHolder.setSelected(false);
                 map.put(key,false);
             }
             else{
-                sH.setSelected(true);
+                segmentViewHolder.setSelected(true);
                 map.put(key,true);
             }
 

@@ -110,12 +110,12 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         SearchFoodViewHolder(@NonNull View itemView, OnItemClickListener mListener) {
             super(itemView);
-            clContainer = (ConstraintLayout) itemView.findViewById(R.id.cl_container);
-            tvFoodName = (TextView) itemView.findViewById(R.id.tv_food_name);
-            tvFoodAmount = (TextView) itemView.findViewById(R.id.txt_amount);
-            tvFoodCalorie = (TextView) itemView.findViewById(R.id.txt_calorie);
-            tvType = (TextView) itemView.findViewById(R.id.tv_type);
-            tvBrand = (TextView) itemView.findViewById(R.id.tv_brand);
+            clContainer = itemView.findViewById(R.id.cl_container);
+            tvFoodName = itemView.findViewById(R.id.tv_food_name);
+            tvFoodAmount = itemView.findViewById(R.id.txt_amount);
+            tvFoodCalorie = itemView.findViewById(R.id.txt_calorie);
+            tvType = itemView.findViewById(R.id.tv_type);
+            tvBrand = itemView.findViewById(R.id.tv_brand);
             clContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -139,7 +139,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public SearchMoreViewHolder(@NonNull View itemView) {
             super(itemView);
-            clSearchMore = (ConstraintLayout) itemView.findViewById(R.id.cl_search_more);
+            clSearchMore = itemView.findViewById(R.id.cl_search_more);
             clSearchMore.setOnClickListener((v) -> {
                 Log.d(TAG, "SearchMoreViewHolder: called");
             });

@@ -362,7 +362,7 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
         object.addProperty("mem_uid", userId);
         object.addProperty("meal_type", type);
         object.addProperty("food_no", searchAdapter.getPositionData(position).getFoodNo());
-        object.addProperty("meal_amount", (float) searchAdapter.getPositionData(position).getFoodAmount());
+        object.addProperty("meal_amount", searchAdapter.getPositionData(position).getFoodAmount());
         object.addProperty("meal_unit", "g");
         // A meal for today gets the current time. Any other date gets midnight, so "date" plus "
         // 00:00:00" is sent. The "date" extra must be present or equals fails on null.
@@ -376,7 +376,7 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
         try {
             // The activity finishes only after a successful response. On a failed call (null) or
             // response, or an interrupted wait, it stays open with nothing shown to the user.
-            Response response = (Response) new SynchronizationCall().execute(call).get();
+            Response response = new SynchronizationCall().execute(call).get();
             if (response != null && response.isSuccessful()) {
                 finish();
             } else {
@@ -510,7 +510,7 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
         for (int i = 0; i < tagList.size(); ++i) {
             JsonObject foodObject = new JsonObject();
             foodObject.addProperty("food_no", tagList.get(i).getFoodNo());
-            foodObject.addProperty("meal_amount", (double) tagList.get(i).getFoodAmount());
+            foodObject.addProperty("meal_amount", tagList.get(i).getFoodAmount());
             foodObject.addProperty("meal_unut", "g");
             foodArray.add(foodObject);
         }
@@ -526,7 +526,7 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
             // Same request as the single-item save, but with every tag sent in one "food" array.
             // The activity finishes only after the response comes back successful; a failed call
             // (null) leaves it open with the tags kept.
-            Response response = (Response) new SynchronizationCall().execute(call).get();
+            Response response = new SynchronizationCall().execute(call).get();
             if (response != null && response.isSuccessful()) {
                 finish();
             } else {

@@ -158,9 +158,9 @@ class FoodBasketActivity : AppCompatActivity() {
 
         Logger.json(jsonObjData.toString())
 
-        // The result is read and cast to Response before any navigation, so the status code
+        // The result is read before any navigation, so the status code
         // decides what happens next. A failed call (null) gets the same toast as a failed response.
-        val response = SynchronizationCall().execute(apiInterface.addMealV3BySearch(jsonObjData)).get() as Response<*>?
+        val response = SynchronizationCall().execute(apiInterface.addMealV3BySearch(jsonObjData)).get()
         Log.d(TAG, "saveFoodListToServer: response = ${response?.code()}")
         if (response != null && response.isSuccessful) {
             // 백스택삭제

@@ -189,7 +189,7 @@ class FoodEditActivity : AppCompatActivity() {
 
         // get() waits for the call to finish, so all fields and views below are filled before this
         // method returns. A failed call (null) is treated as an unsuccessful response.
-        val response = SynchronizationCall().execute(call).get() as Response<*>?
+        val response = SynchronizationCall().execute(call).get()
 
         if(response != null && response.isSuccessful){
             val nutrientObject = response.body() as FoodNutrientDetailData

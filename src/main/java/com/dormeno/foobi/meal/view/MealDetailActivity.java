@@ -563,7 +563,6 @@ public class MealDetailActivity extends AppCompatActivity implements View.OnClic
 
         TimeDialog timeDialog = new TimeDialog(hour, minute);
         timeDialog.setDialogListener((pickedHour, pickedMinute) -> {
-            String changedTime;
             String tempHour = String.valueOf(pickedHour);
             String tempMinute = String.valueOf(pickedMinute);
 
@@ -572,8 +571,7 @@ public class MealDetailActivity extends AppCompatActivity implements View.OnClic
             if (pickedHour < 10) tempHour = "0" + pickedHour;
             if (pickedMinute < 10) tempMinute = "0" + pickedMinute;
 
-            changedTime = tempHour + ":" + tempMinute;
-            currentTime = changedTime;
+            currentTime = tempHour + ":" + tempMinute;
             setDateTimeTextView();
             updateDateTimeOnServer();
 

@@ -47,7 +47,7 @@ public class FoodSearchActivity extends AppCompatActivity implements MaterialSea
      */
     private final static String TAG = "FoodSearchActivity";
 
-    private com.dormeno.foobi.databinding.ActivityFoodSearchBinding binding;
+    private ActivityFoodSearchBinding binding;
 
     private FoodAddSearchViewModel viewModel;
     private SearchViewModel ktViewModel;

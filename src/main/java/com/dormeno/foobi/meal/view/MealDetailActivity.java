@@ -78,7 +78,7 @@ public class MealDetailActivity extends AppCompatActivity implements View.OnClic
 
     private int userId;
     private ArrayList<MealDetailData> foodList, editList;
-    private static int ADD_FOOD_RESQUEST;
+    private static int ADD_FOOD_REQUEST;
     private static int EDIT_FOOD_REQUEST = 1;
 
     // 뷰

@@ -169,13 +169,13 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
         // 검색어가 바뀔때마다 보여주기
         searchBar.addTextChangeListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Log.d(TAG, "onTextChanged: 검색어 = " + charSequence.length());
-                Log.d(TAG, "onTextChanged: count = " + i2);
+                Log.d(TAG, "onTextChanged: count = " + count);
                 Log.d(TAG, "onTextChanged: 히스토리 = " + searchBar.isSuggestionsVisible());
                 // When the text is cleared while the bar has focus, the history list is reopened,
                 // but only if there is history to show.
@@ -309,9 +309,9 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
                     break;
                 case 1:
                 case 7:
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("food", searchAdapter.getPositionData(position));
-                    setResult(RESULT_OK, intent1);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("food", searchAdapter.getPositionData(position));
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                     break;
             }
@@ -362,7 +362,7 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
         object.addProperty("mem_uid", userId);
         object.addProperty("meal_type", type);
         object.addProperty("food_no", searchAdapter.getPositionData(position).getFoodNo());
-        object.addProperty("meal_amount", (float) searchAdapter.getPositionData(position).getFoodAmount());
+        object.addProperty("meal_amount", searchAdapter.getPositionData(position).getFoodAmount());
         object.addProperty("meal_unit", "g");
         // A meal for today gets the current time. Any other date gets midnight, so "date" plus "
         // 00:00:00" is sent. The "date" extra must be present or equals fails on null.
@@ -376,7 +376,7 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
         try {
             // The activity finishes only after a successful response. On a failed call (null) or
             // response, or an interrupted wait, it stays open with nothing shown to the user.
-            Response response = (Response) new SynchronizationCall().execute(call).get();
+            Response response = new SynchronizationCall().execute(call).get();
             if (response != null && response.isSuccessful()) {
                 finish();
             } else {
@@ -471,8 +471,8 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
                 binding.basket.txtBasketCount.setText(String.valueOf(basketList.size()));
                 binding.rvTag.setAdapter(tagAdapter);
                 tagAdapter.notifyDataSetChanged();
-                for (FoodBasket foodBasket1 : basketList) {
-                    Log.d(TAG, "onActivityResult: Basket : 이름 = " + foodBasket1.getFoodName() + ", 섭취량 = " + foodBasket1.getFoodAmount() + ", 칼로리 = " + foodBasket1.getCalorie());
+                for (FoodBasket foodBasket : basketList) {
+                    Log.d(TAG, "onActivityResult: Basket : 이름 = " + foodBasket.getFoodName() + ", 섭취량 = " + foodBasket.getFoodAmount() + ", 칼로리 = " + foodBasket.getCalorie());
                 }
             } else if (requestCode == REQUEST_BASKET) {
                 if (data != null) {
@@ -510,7 +510,7 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
         for (int i = 0; i < tagList.size(); ++i) {
             JsonObject foodObject = new JsonObject();
             foodObject.addProperty("food_no", tagList.get(i).getFoodNo());
-            foodObject.addProperty("meal_amount", (double) tagList.get(i).getFoodAmount());
+            foodObject.addProperty("meal_amount", tagList.get(i).getFoodAmount());
             foodObject.addProperty("meal_unut", "g");
             foodArray.add(foodObject);
         }
@@ -526,7 +526,7 @@ public class FoodAddSearchActivity extends AppCompatActivity implements Material
             // Same request as the single-item save, but with every tag sent in one "food" array.
             // The activity finishes only after the response comes back successful; a failed call
             // (null) leaves it open with the tags kept.
-            Response response = (Response) new SynchronizationCall().execute(call).get();
+            Response response = new SynchronizationCall().execute(call).get();
             if (response != null && response.isSuccessful()) {
                 finish();
             } else {

@@ -38,12 +38,12 @@ import retrofit2.Response;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMessagingService";
-    private RetrofitInterface uploadAPIs;
+    private RetrofitInterface retrofitInterface;
 
     @Override
-    public void onNewToken(String s) {
-        // s is the FCM registration token. It is only logged, never stored or sent.
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        // token is the FCM registration token. It is only logged, never stored or sent.
+        super.onNewToken(token);
         Log.d(TAG, "onNewToken: Refresh Token received");
     }
 
@@ -86,18 +86,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if ("report".equals(msgBody)) {
             Log.d(TAG, "onMessageReceived: REPORT CALLED");
 
-            uploadAPIs = RetrofitConnection.getRetrofitInterface();
+            retrofitInterface = RetrofitConnection.getRetrofitInterface();
             // This network call blocks, so it relies on onMessageReceived running off the main
             // thread.
             AlarmReportData report = getTodayReport();
-            String str = "";
+            String reportText = "";
 
             // When no report is available, a notification with empty text is still shown.
             if (report != null)
-                str = "칼로리 " + report.getTotalCalorie() + "kcal, 탄수화물 " + report.getTotalCarbohydrate() + "g, 단백질 " + report.getTotalProtein() +
+                reportText = "칼로리 " + report.getTotalCalorie() + "kcal, 탄수화물 " + report.getTotalCarbohydrate() + "g, 단백질 " + report.getTotalProtein() +
                         "g, 지방 " + report.getTotalFat() + "g";
 
-            sendNotification(str);
+            sendNotification(reportText);
         }
     }
 
@@ -144,7 +144,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private AlarmReportData getTodayReport() {
-        uploadAPIs = RetrofitConnection.getRetrofitInterface();
+        retrofitInterface = RetrofitConnection.getRetrofitInterface();
         UserSharedPreferences prefs = new UserSharedPreferences(this);
         int userId = prefs.getUserId();
         String loginType = prefs.getLoginType();
@@ -154,7 +154,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String formatDateStr = sdf.format(currentTime);
 
-        Call<String> todayRepoCall = uploadAPIs.getTodayReport(userId, formatDateStr, loginType);
+        Call<String> todayRepoCall = retrofitInterface.getTodayReport(userId, formatDateStr, loginType);
         try {
 
             Response<String> response = new SynchronizationCall().execute(todayRepoCall).get();

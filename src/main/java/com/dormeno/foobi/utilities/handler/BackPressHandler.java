@@ -22,8 +22,8 @@ public class BackPressHandler {
      *    -> 종료
      */
 
-    public BackPressHandler(Activity context) {
-        this.activity = context;
+    public BackPressHandler(Activity activity) {
+        this.activity = activity;
     }
 
     /**

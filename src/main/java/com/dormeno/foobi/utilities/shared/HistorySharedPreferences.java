@@ -46,11 +46,11 @@ public class HistorySharedPreferences {
      */
     public void setSearchFoodHistory(List<String> history) {
         this.editor = preferences.edit();
-        Set<String> tempList = new HashSet<>();
+        Set<String> seen = new HashSet<>();
         JSONArray jsonArray = new JSONArray();
 
         for (int i = 0; i < history.size(); i++) {
-            if (tempList.add(history.get(i))) {
+            if (seen.add(history.get(i))) {
                 jsonArray.put(history.get(i));
 
             }

@@ -126,7 +126,7 @@ public class JwtUtils {
                     Log.d(TAG, "onResponse: response.body() received");
                     // A null body throws NullPointerException here, and neither catch below
                     // handles it.
-                    JSONObject object = new JSONObject(Objects.requireNonNull(response.body()).toString());
+                    JSONObject object = new JSONObject(Objects.requireNonNull(response.body()));
 
                     if (code == 0) {
                         String accessToken = object.getString("access_token");

@@ -61,7 +61,7 @@ public class ProfileSharedPreferences {
      * Weight and height are stored as floats, so doubles lose precision: 70.1 reads back as about
      * 70.09999847.
      */
-    public double getWeight() { return this.preferences.getFloat("weight", (float) 70.0); }
+    public double getWeight() { return this.preferences.getFloat("weight", 70.0f); }
 
     public void setWeight(double weight) {
         this.editor = preferences.edit();
@@ -70,7 +70,7 @@ public class ProfileSharedPreferences {
     }
 
     public double getHeight() {
-        return this.preferences.getFloat("height", (float) 170.0);
+        return this.preferences.getFloat("height", 170.0f);
     }
 
     public void setHeight(double height) {

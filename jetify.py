@@ -37,5 +37,5 @@ def jetify(path):
     open(path, "wb").write(out)
 
 
-for root in sys.argv[1:]:
-    jetify(root)
+for path in sys.argv[1:]:
+    jetify(path)

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J21: a new camera photo in MediaStore is recognised in the background and becomes a reminder. */
+/** A new camera photo in MediaStore is recognised in the background and becomes a reminder. */
 @Config(shadows = BackgroundPhotoJobTest.PlatformMediaImages.class)
 public class BackgroundPhotoJobTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: LoginActivity's email-login link, then email + password through auth/login. */
+/** LoginActivity's email-login link, then email + password through auth/login. */
 public class EmailLoginTest extends AppTest {
 
     private static String email;

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: format check, members/check, password rule, members/add with the SHA-256 password; then the wizard. */
+/** Format check, members/check, password rule, members/add with the SHA-256 password; then the wizard. */
 public class EmailSignUpTest extends AppTest {
 
     private static EmailSignUpActivity form() {

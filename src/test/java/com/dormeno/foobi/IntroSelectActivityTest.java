@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the onboarding food picker and its result pages. */
+/** The onboarding food picker and its result pages. */
 public class IntroSelectActivityTest extends AppTest {
 
     private IntroSelectActivity openPicker() {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: the guest account registered for this device. */
+/** The guest account registered for this device. */
 public class NonMemberLoginActivityTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J4: the permission gate in front of Home. */
+/** The permission gate in front of Home. */
 public class PermissionActivityTest extends AppTest {
     private static final int G = PackageManager.PERMISSION_GRANTED, D = PackageManager.PERMISSION_DENIED;
     private static final String[] ASKED = {Manifest.permission.CAMERA,

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: photo recognition from Home's add chooser, the result list's edits, saving, and the fail dialog. */
+/** Photo recognition from Home's add chooser, the result list's edits, saving, and the fail dialog. */
 public class PhotoRecognitionTest extends AppTest {
     private int userId;
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.FoobiServer;
 
-/** J9: gender → age → weight → height → nutrients → activity → purpose → illnesses, then PUT members/edit. */
+/** Gender → age → weight → height → nutrients → activity → purpose → illnesses, then PUT members/edit. */
 public class ProfileWizardTest extends AppTest {
 
     /** Follows the screen's one started intent to the expected next screen. */

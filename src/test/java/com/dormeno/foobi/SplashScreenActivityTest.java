@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1: the splash routes after its second to the one screen the stored state calls for. */
+/** The splash routes after its second to the one screen the stored state calls for. */
 public class SplashScreenActivityTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: both terms enable the button; details show each text; K/G sign up, email goes to the form. */
+/** Both terms enable the button; details show each text; K/G sign up, email goes to the form. */
 public class TermsTest extends AppTest {
 
     private static TermsActivity terms(String purpose, String token) {

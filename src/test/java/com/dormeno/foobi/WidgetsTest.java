@@ -45,7 +45,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J22: the four home-screen widgets, each placed and updated as the launcher would. */
+/** The four home-screen widgets, each placed and updated as the launcher would. */
 @Config(shadows = WidgetsTest.HostAppWidgetManager.class)
 public class WidgetsTest extends AppTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J19 daily report alarm, J20 report push, J23 fixed notification. */
+/** The daily report alarm, the report push and the fixed notification. */
 public class NotificationsTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = app.getSystemService(NotificationManager.class);

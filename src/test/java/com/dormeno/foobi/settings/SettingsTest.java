@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J18: settings opened from Home's drawer; each screen loads and saves its values; the push switch. */
+/** Settings opened from Home's drawer; each screen loads and saves its values; the push switch. */
 public class SettingsTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
